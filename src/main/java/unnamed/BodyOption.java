@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class BodyOption extends DropdownItem {
+
+	static {
+		CalraRel.classLoaded("x");
+	}
+
+	public BodyOption(int style) {
+		super("Body:", style);
+		// Options keep the order in which they are added here.
+		addOption("Kurus");
+		addOption("Proporsional");
+		addOption("Langsing");
+		addOption("Athletis");
+		addOption("Chubby");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("x");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+	
+}

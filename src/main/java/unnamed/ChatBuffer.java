@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ChatBuffer {
+    LineBuffer messages = new LineBuffer();
+    boolean dirty = false;
+    String lastMessage = "";
+    int limit = 30;
+
+    static {
+        CalraRel.classLoaded("n");
+    }
+
+    ChatBuffer(Session session) {
+
+    }
+
+    /**
+     * Duplicate text is skipped. The incoming flag does not affect storage.
+     */
+    public final void addUnique(String message, boolean incoming) {
+        if (!this.messages.contains(message)) {
+            this.messages.add(message);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("n");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,265 @@
+package unnamed;
+
+import com.dream.buzzme2.Buzzme;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * 
+ * Main Menu.
+ * 
+ */
+public final class MainMenuForm extends Form implements CommandListener2 {
+	private MessageLog phoneField;
+	private RatingSlider soundChoice;
+	private DropdownItem soundSetting;
+	private MessageLog nicknameField;
+	private Form inviteForm;
+	
+	static {
+		CalraRel.classLoaded("bg");
+	}
+
+	/**
+	 * Builds eight menu entries, wires the command bar and the list to this form, and calls
+	 * Buzzme.setScreen(this). Constructing the form is therefore enough to show it.
+	 */
+	MainMenuForm() {
+		super("HotChat angguurr", true);
+ 
+		FormContent formcomponent;
+
+		// An IOException from any createImage stops the remaining entries from being added. The
+		// form is still shown with the entries appended so far.
+		try {
+			formcomponent = this.content;
+
+			// Each entry's text doubles as the command id that Select dispatches, so renaming an
+			// entry means changing its branch in commandAction too.
+			ChoiceItem choiceitem = new ChoiceItem("dimas", CalraRel.createImage(
+					"/login.png", "bg"), this.content.getWidth() - 20, 2,
+					AppData.loginStyle);
+			formcomponent.append(choiceitem);
+			
+			formcomponent = this.content;
+
+			choiceitem = new ChoiceItem("Register", CalraRel.createImage("/register.png", "bg"),
+					this.content.getWidth() - 20, 2, AppData.registerStyle);
+			formcomponent.append(choiceitem);
+			
+			formcomponent = this.content;
+			choiceitem = new ChoiceItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "bg"),
+					this.content.getWidth() - 20, 2, AppData.activationStyle);
+			formcomponent.append(choiceitem);
+			
+			formcomponent = this.content;
+			choiceitem = new ChoiceItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "bg"),
+					this.content.getWidth() - 20, 2, AppData.addPointStyle);
+			formcomponent.append(choiceitem);
+			
+			formcomponent = this.content;
+			choiceitem = new ChoiceItem("Upgrade", CalraRel.createImage("/upgrade.png", "bg"),
+					this.content.getWidth() - 20, 2, AppData.upgradeStyle);
+			formcomponent.append(choiceitem);
+			
+			formcomponent = this.content;
+			choiceitem = new ChoiceItem("Invite", CalraRel.createImage("/invitefriend.png", "bg"),
+					this.content.getWidth() - 20, 2, AppData.inviteStyle);
+			formcomponent.append(choiceitem);
+			
+			formcomponent = this.content;
+			choiceitem = new ChoiceItem("Unsubscribe", CalraRel.createImage("/unsubscribe.png", "bg"),
+					this.content.getWidth() - 20, 2, AppData.unsubscribeStyle);
+			formcomponent.append(choiceitem);
+			
+			formcomponent = this.content;
+			choiceitem = new ChoiceItem("Help", CalraRel.createImage("/help.png", "bg"),
+					this.content.getWidth() - 20, 2, AppData.helpStyle);
+			formcomponent.append(choiceitem);					
+			
+		} 
+		catch (IOException e) 
+		{
+			e.printStackTrace();
+		}
+		
+		commands.setFirstCommand("Exit");
+		commands.setSecondCommand("Select");
+		commands.setListener((CommandListener2)this);
+
+		FormContent content = this.content;
+		MainMenuForm formremind = this;
+
+		FormContent formcontent = content;
+
+		formcontent.listener = formremind;		
+		
+		Buzzme.setScreen(this);
+	}
+
+	/**
+	 * 
+	 * Command action untuk MainMenuForm.
+	 * 
+	 * @param commandSource
+	 *            Component yang menjadi source-nya.
+	 * @param commandId
+	 *            ID dari command.
+	 */
+	public final void commandAction(ItemContainer commandSource, String commandId) {
+		// Commands are dispatched by exact string match, and unknown ids are ignored.
+		if ("Exit".equals(commandId)) {
+			Buzzme.instance.notifyDestroyed();
+		} else if ("Select".equals(commandId)) 
+		{
+			FormContent formcontent;
+
+			formcontent = this.content;
+
+			FormContent formcontent1 = formcontent;
+
+			int i = formcontent1.selectedIndex;
+
+			formcontent1 = this.content;
+
+			FormContent formcontent2 = formcontent1;
+			int j = i;
+
+			formcontent = formcontent2;	
+			// This resolves the highlighted entry's text and calls commandAction again with it.
+			// The cast assumes the content is a SelectableList.
+			commandAction(formcontent, ((SelectableList) formcontent2)
+					.getTextAt(j));
+		}
+		else if ("dimas".equals(commandId)) {
+			// Each ConfirmScreen gets its own code from 0 to 4 together with the matching style.
+			new ConfirmScreen("sueggeerrr hahaha..", 0, AppData.loginStyle);
+		}
+		else if ("Register".equals(commandId)) 
+		{            
+			Buzzme.registerForm = new RegisterForm();
+		}			
+		else if ("Aktifasi".equals(commandId)) 
+		{
+			new ConfirmScreen("AKTIFASI", 1, AppData.activationStyle);
+		}
+		else if ("Tambah Point".equals(commandId)) 
+		{
+			new ConfirmScreen("TAMBAH POINT", 2, AppData.addPointStyle);
+		}
+		else if ("Upgrade".equals(commandId)) 
+		{
+			new ConfirmScreen("UPGRADE", 3, AppData.upgradeStyle);
+		}
+		else if ("Unsubscribe".equals(commandId)) 
+		{
+			new ConfirmScreen("UNSUBSCRIBE", 4, AppData.unsubscribeStyle);
+		}
+		else if ("Setting".equals(commandId)) 
+		{
+			Form Menu = new Form("SETTING", false, false, AppData.settingStyle);
+
+			this.soundSetting = new DropdownItem("Sound Setting:", Menu.content.getWidth() - 20);
+        	this.soundSetting.addOption("Sound On");
+        	this.soundSetting.addOption("Sound Off");
+			Menu.content.append(this.soundSetting);
+
+			this.soundChoice = new RatingSlider(Menu.content.getWidth() - 20);
+			this.soundChoice.setValue(AppData.soundLevel);
+			Menu.content.append(this.soundChoice);
+
+			Menu.commands.setListener((CommandListener2) this);
+			
+			Menu.commands.setFirstCommand("Save");
+			
+			Buzzme.setScreen(Menu);		
+		}
+		else if ("Help".equals(commandId)) 
+		{
+			Form Menu = new Form("HELP", false, true, AppData.helpStyle);
+			
+			TextItem text1 = new TextItem("Untuk mulai mengakses HOT CHAT pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi HOT CHAT pilih Invite. Untuk mengupgrade keanggotaan dari Regular ke Premium, kamu klik Upgrade. Untuk keanggotaan Regular: Rp. 5.000 / bulan (masa aktif + blog dengan menggunakan foto 5 buah), sedangkan untuk keanggotaan premium Rp. 8.000 / bulan (masa aktif + blog dengan menggunakan foto 20 buah).  Untuk  berhenti dari keanggotan HOT CHAT pilih Unsubscribe. Dan untuk bergabung kembali kedalam keanggotaan HOT CHAT tanpa harus meregistrasi ulang pilih Aktifasi.", null, 
+								Menu.content.getWidth() - 20,
+								Menu.content.getWidth() - 20, null,
+                                null, 0);
+
+			Menu.content.append(text1);
+			
+			Menu.commands.setListener((CommandListener2) this);
+			Menu.commands.setFirstCommand("Back");
+			
+			Buzzme.setScreen(Menu);			
+		}
+		else if ("Back".equals(commandId)) 
+		{
+			// Returns to this same instance, so the menu keeps its state.
+			Buzzme.setScreen(this);			
+		}
+       	else if ("Save".equals(commandId)) 
+       	{
+        	// Index 0 is "Sound On" because of the order of addOption above. The slider value is
+        	// scaled by 10, so 5 is stored as 50. This relies on the settings form having built
+        	// soundSetting and soundChoice first.
+        	boolean soundon = this.soundSetting.getSelectedIndex() == 0;
+        	AppData.setSound(soundon, this.soundChoice.value * 10);
+        	Buzzme.setScreen(this);
+        }	
+       	else if("Invite".equals(commandId))      
+       	{
+			// The form and its fields are kept in instance fields because the later "OK" and
+			// "Delete" commands read them. Those branches need an invite form to exist already.
+			inviteForm = new Form("Invite", false, false);
+
+			nicknameField = new MessageLog("Nickname:", inviteForm.content.getWidth() - 20, true, 20);
+			nicknameField.setText(AppData.username);
+			inviteForm.content.append(nicknameField);
+
+			phoneField = new PhoneNumberField("No hp temen:",
+					inviteForm.content.getWidth() - 20, true, 20, inviteForm);
+			inviteForm.content.append(phoneField);
+					
+			
+			inviteForm.commands.setFirstCommand("Back");
+			inviteForm.commands.setSecondCommand("OK");            
+			inviteForm.commands.setListener((CommandListener2) this);
+			Buzzme.setScreen(inviteForm);
+		}
+    	else if ("OK".equals(commandId)) 
+        {
+    		// The request runs on its own thread, and its reply replaces the current screen.
+    		// addParam percent-encodes the nickname and the phone number.
+    		ServerRequest request = new ServerRequest(
+					"http://chat-server.example:9090/plugins/register/action"
+			);
+
+    		request.addParam("u", nicknameField.getText());
+			request.addParam("p", phoneField.getText());          
+			request.addParam("a", "i");
+			request.start();
+		}
+        else if ("Delete".equals(commandId)) 
+        {
+			FormContent formcontent1;
+			
+			formcontent1 = inviteForm.content;
+			int i = formcontent1.selectedIndex;
+
+			// Delete acts only on an editable selected item; any other selection is ignored.
+			if (inviteForm.content.getItem(i) instanceof EditableItem) {
+				EditableItem edititem = (EditableItem) inviteForm.content
+						.getItem(i);
+				edititem.delete();
+			}
+		}
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("bg");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+import calrarel.CalraRel;
+
+/**
+ * Stanza <B>presence</B>
+ */
+public final class PresenceStanza extends XmlNode
+{
+    
+
+    public PresenceStanza(XmlNode parent, Hashtable attrs)
+    {
+        super(parent, attrs);
+    }
+
+    /** Creates a base stanza, with from set. */
+    public PresenceStanza()
+    {
+        // from is username@domain, read from Settings and ChatSession at construction.
+        super(null, null);
+        StringBuffer _from = new StringBuffer();
+        _from.append(Settings.username).append('@').append(ChatSession.domain);
+        setAttribute("from", _from.toString());
+    }
+
+    public final String getElementName()
+    {
+        return "presence";
+    }
+
+    /**
+     * Returns the text of the first child named "status", or null when there are no children or
+     * none has that name.
+     */
+    public final String getStatus()
+    {
+        String name = "status";
+        if (children != null) {
+            for (int i = 0; i < children.size(); i++) {
+                XmlNode child = (XmlNode) children.elementAt(i);
+                if (child.getElementName().equals(name)) {
+                    return child.getText();
+                }
+            }
+        }
+        return null;
+    }
+    
+    
+    static {
+        CalraRel.classLoaded("hu");
+    }
+    
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("hu");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+
+    }
+}

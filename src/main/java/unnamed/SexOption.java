@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class SexOption extends DropdownItem {
+
+	static {
+		CalraRel.classLoaded("y");
+	}
+
+	public SexOption(int style) {
+		super("Sex:", style);
+		// The two options keep this order in the dropdown.
+		addOption("Cowo");
+		addOption("Cewe");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("y");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+	
+}

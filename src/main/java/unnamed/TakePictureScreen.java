@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.dream.buzzme2.Navigator;
+
+import calrarel.CalraRel;
+
+/**
+ * Offers the camera only when the platform reports snapshot encodings; otherwise it only shows a
+ * message and leaves the right soft key blank.
+ */
+public final class TakePictureScreen extends FormScreen implements CommandHandler {
+    private boolean cameraSupported;
+
+    static {
+        CalraRel.classLoaded("iu");
+    }
+
+    public TakePictureScreen() {
+        super("Take Picture", false, false);
+        // Stays true until Back is chosen.
+        AppState.takingPicture = true;
+        this.cameraSupported = System.getProperty("video.snapshot.encodings") != null;
+        String message;
+        if (this.cameraSupported) {
+            message = "Silahkan buka tutup kamera anda. dan pencet Next";
+        } else {
+            message = "Silahkan mengunjungi web http://203.0.113.10:81 untuk mengupload foto kamu.";
+        }
+
+        this.content.add(new TextPanel(message, null, this.content.getWidth() - 20,
+                                this.content.getWidth() - 20, null, null, 0));
+        this.softKeys.setLeftLabel("Back");
+        if (this.cameraSupported) {
+            this.softKeys.setRightLabel("Next");
+        } else {
+            this.softKeys.setRightLabel("");
+        }
+
+        this.softKeys.setListener((CommandHandler) this);
+    }
+    
+    public final void onCommand(UiComponent source, String command) {
+        if ("Back".equals(command)) {
+            AppState.takingPicture = false;
+            Navigator.show(PhotoMenu.getInstance());
+        } else {
+            // Any command other than "Back" opens the camera screen.
+            Navigator.show(new CameraScreen());
+        }
+
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("iu");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * List item with a title and an optional smaller subtitle, drawn over a highlight when selected.
+ */
+public final class TwoLineItem extends ListItem
+{
+    private TextLabel subtitleLabel = null;    // create this only if required
+    private TextLabel titleLabel;
+    private Highlight highlight;
+    private FocusStyle focusStyle;
+
+    static {
+        CalraRel.classLoaded("hq");
+    }
+
+    public TwoLineItem(String title, String subtitle, Image image, Highlight highlight, FocusStyle focusStyle, int width)
+    {
+        this.width = width;
+        titleLabel = new TextLabel(title, image, width, width, null, null, 0);
+        this.highlight = highlight;
+        this.focusStyle = focusStyle;
+        setSubtitle(subtitle);
+    }
+
+    public final void setSubtitle(String subtitle)
+    {
+        // A null or blank subtitle keeps any earlier one. This method never clears the subtitle.
+        if ((subtitle == null) || ("".equals(subtitle.trim()))) return;
+
+        // The subtitle is 10 pixels narrower than the item and drawn 5 pixels further in than the
+        // title.
+        subtitleLabel = new TextLabel(subtitle, null, width - 10, width - 10, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
+    }
+    
+    public final String getSubtitle()
+    {
+        if (subtitleLabel == null) return null;
+
+        return subtitleLabel.text;
+    }
+
+    public final void paint(Graphics g1)
+    {
+        int itemYCoord = y;
+
+        // Focus changes only the title style. Selection also draws the highlight and adds 10
+        // pixels of padding, 5 above the title.
+        if (selected || focused)
+        {
+            titleLabel.style = focusStyle;
+            titleLabel.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            titleLabel.color = 0xffffff;
+
+            if (selected)
+            {
+                int extra = (subtitleLabel != null) ? (subtitleLabel.getItemHeight() + 2) : 0;
+                highlight.setHeight(titleLabel.getItemHeight() + 10 + extra);
+                highlight.setPosition(x - 5, itemYCoord);
+                highlight.paint(g1);
+                itemYCoord += 5;
+            }
+        }
+        else
+        {
+            titleLabel.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
+            titleLabel.style = null;
+            titleLabel.color = 0;
+        }
+
+        titleLabel.setPosition(x + 5, itemYCoord);
+        titleLabel.paint(g1);
+
+        if (subtitleLabel != null)
+        {
+            subtitleLabel.setPosition(x + 10, itemYCoord + titleLabel.getItemHeight() + 2);
+            subtitleLabel.paint(g1);
+        }
+    }
+    
+    public final String getTitle()
+    {
+        return titleLabel.text;
+    }
+
+    /**
+     * Must agree with paint: selection adds 10 pixels, and a subtitle adds its own height plus a 2
+     * pixel gap.
+     */
+    public final int getItemHeight()
+    {
+        int extra = (subtitleLabel != null) ? (subtitleLabel.getItemHeight() + 2) : 0;
+        if (selected) return (titleLabel.getItemHeight() + 10 + extra);
+        else return (titleLabel.getItemHeight() + extra);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("hq");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+
+    }
+}
