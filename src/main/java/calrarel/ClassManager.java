@@ -2,234 +2,120 @@ package calrarel;
 
 import com.dream.buzzme2.Buzzme;
 
-import unnamed.a;
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ac;
-import unnamed.ad;
-import unnamed.ae;
-import unnamed.af;
-import unnamed.ag;
-import unnamed.ah;
-import unnamed.ai;
-import unnamed.aj;
-import unnamed.ak;
-import unnamed.al;
-import unnamed.am;
-import unnamed.an;
-import unnamed.ao;
-import unnamed.ap;
-import unnamed.aq;
-import unnamed.ar;
-import unnamed.as;
-import unnamed.at;
-import unnamed.au;
-import unnamed.av;
-import unnamed.aw;
-import unnamed.ay;
-import unnamed.az;
-import unnamed.b;
-import unnamed.ba;
-import unnamed.bb;
-import unnamed.bc;
-import unnamed.bd;
-import unnamed.be;
-import unnamed.bf;
-import unnamed.bg;
-import unnamed.bh;
-import unnamed.bi;
-import unnamed.bj;
-import unnamed.bk;
-import unnamed.bl;
-import unnamed.bm;
-import unnamed.bn;
-import unnamed.bp;
-import unnamed.bq;
-import unnamed.br;
-import unnamed.bs;
-import unnamed.bt;
-import unnamed.bu;
-import unnamed.bv;
-import unnamed.bw;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.c;
-import unnamed.cb;
-import unnamed.cc;
-import unnamed.cd;
-import unnamed.ce;
-import unnamed.cf;
-import unnamed.ch;
-import unnamed.ci;
-import unnamed.cj;
-import unnamed.ck;
-import unnamed.cm;
-import unnamed.cn;
-import unnamed.co;
-import unnamed.cp;
-import unnamed.cr;
-import unnamed.cs;
-import unnamed.ct;
-import unnamed.cu;
-import unnamed.cv;
-import unnamed.cw;
-import unnamed.cx;
-import unnamed.cy;
-import unnamed.cz;
-import unnamed.d;
-import unnamed.da;
-import unnamed.db;
-import unnamed.dc;
-import unnamed.dd;
-import unnamed.de;
-import unnamed.df;
-import unnamed.dg;
-import unnamed.dh;
-import unnamed.di;
-import unnamed.dl;
-import unnamed.dm;
-import unnamed.dn;
-import unnamed.do_;
-import unnamed.dp;
-import unnamed.ds;
-import unnamed.dt;
-import unnamed.du;
-import unnamed.dv;
-import unnamed.dw;
-import unnamed.dx;
-import unnamed.dz;
-import unnamed.e;
-import unnamed.ea;
-import unnamed.eb;
-import unnamed.ec;
-import unnamed.ed;
-import unnamed.eg;
-import unnamed.eh;
-import unnamed.ei;
-import unnamed.ej;
-import unnamed.ek;
-import unnamed.em;
-import unnamed.en;
-import unnamed.eo;
-import unnamed.ep;
-import unnamed.eq;
-import unnamed.er;
-import unnamed.es;
-import unnamed.et;
-import unnamed.eu;
-import unnamed.ew;
-import unnamed.ex;
-import unnamed.ey;
-import unnamed.ez;
-import unnamed.f;
-import unnamed.fa;
-import unnamed.fb;
-import unnamed.fe;
-import unnamed.ff;
-import unnamed.fg;
-import unnamed.fh;
-import unnamed.fi;
-import unnamed.fl;
-import unnamed.fm;
-import unnamed.fn;
-import unnamed.fo;
-import unnamed.fp;
-import unnamed.fq;
-import unnamed.fr;
-import unnamed.fs;
-import unnamed.ft;
-import unnamed.fu;
-import unnamed.fv;
-import unnamed.fw;
-import unnamed.fx;
-import unnamed.fy;
-import unnamed.fz;
-import unnamed.g;
-import unnamed.ga;
-import unnamed.gb;
-import unnamed.gc;
-import unnamed.gd;
-import unnamed.gf;
-import unnamed.gg;
-import unnamed.gh;
-import unnamed.gi;
-import unnamed.gk;
-import unnamed.gl;
-import unnamed.gm;
-import unnamed.gn;
-import unnamed.gp;
-import unnamed.gq;
-import unnamed.gr;
-import unnamed.gs;
-import unnamed.gt;
-import unnamed.gv;
-import unnamed.gw;
-import unnamed.gy;
-import unnamed.gz;
-import unnamed.h;
-import unnamed.ha;
-import unnamed.hb;
-import unnamed.hc;
-import unnamed.hd;
-import unnamed.he;
-import unnamed.hf;
-import unnamed.hg;
-import unnamed.hi;
-import unnamed.hj;
-import unnamed.hk;
-import unnamed.hl;
-import unnamed.hm;
-import unnamed.hn;
-import unnamed.ho;
-import unnamed.hp;
-import unnamed.hq;
-import unnamed.hr;
-import unnamed.hs;
-import unnamed.ht;
-import unnamed.hu;
-import unnamed.hv;
-import unnamed.hw;
-import unnamed.hx;
-import unnamed.hy;
-import unnamed.i;
-import unnamed.ia;
-import unnamed.ib;
-import unnamed.ic;
-import unnamed.id;
-import unnamed.ie;
-import unnamed.if_;
-import unnamed.ig;
-import unnamed.ih;
-import unnamed.ii;
-import unnamed.ij;
-import unnamed.ik;
-import unnamed.il;
-import unnamed.im;
-import unnamed.in;
-import unnamed.io;
-import unnamed.ip;
-import unnamed.iq;
-import unnamed.ir;
-import unnamed.is;
-import unnamed.it;
-import unnamed.iu;
-import unnamed.iv;
-import unnamed.iw;
-import unnamed.ix;
-import unnamed.j;
-import unnamed.k;
-import unnamed.l;
-import unnamed.m;
-import unnamed.o;
-import unnamed.p;
-import unnamed.q;
-import unnamed.r;
-import unnamed.s;
-import unnamed.v;
-import unnamed.w;
-import unnamed.x;
-import unnamed.y;
-import unnamed.z;
+import unnamed.Item;
+import unnamed.FormContent;
+import unnamed.Form;
+import unnamed.Menu;
+import unnamed.ListScreen;
+import unnamed.SmileyPanel;
+import unnamed.ColorPanel;
+import unnamed.TabBar;
+import unnamed.Tab;
+import unnamed.ChatPane;
+import unnamed.BaseScreen;
+import unnamed.FormScreen;
+import unnamed.ScreenCanvas;
+import unnamed.ScreenWithParent;
+import unnamed.AlertDialog;
+import unnamed.ConfirmScreen;
+import unnamed.RegisterForm;
+import unnamed.CropScreen;
+import unnamed.CameraScreen;
+import unnamed.PhotoMenu;
+import unnamed.TextItem;
+import unnamed.FrameBox;
+import unnamed.AccentFrame;
+import unnamed.HeaderStyle;
+import unnamed.TextRenderer;
+import unnamed.GridItem;
+import unnamed.ServerRequest;
+import unnamed.RoundBorder;
+import unnamed.PresencePacket;
+import unnamed.Drawable;
+import unnamed.IconComponent;
+import unnamed.ItemList;
+import unnamed.LabeledItem;
+import unnamed.MainMenuForm;
+import unnamed.SpriteSheet;
+import unnamed.TextBubble;
+import unnamed.TextInput;
+import unnamed.TextArea;
+import unnamed.DateInput;
+import unnamed.Slider;
+import unnamed.HeightOption;
+import unnamed.WeightOption;
+import unnamed.EthnicityOption;
+import unnamed.RelationshipOption;
+import unnamed.PhotoItem;
+import unnamed.BaseWidget;
+import unnamed.Border;
+import unnamed.Attribute;
+import unnamed.ObjectList;
+import unnamed.IntList;
+import unnamed.User;
+import unnamed.Room;
+import unnamed.EventItem;
+import unnamed.RoomStore;
+import unnamed.AppData;
+import unnamed.Constants;
+import unnamed.ResponseNode;
+import unnamed.ResponseParser;
+import unnamed.ChatConnection;
+import unnamed.ChatCanvas;
+import unnamed.NamedConnection;
+import unnamed.ItemData;
+import unnamed.SocketConnection;
+import unnamed.InputDialog;
+import unnamed.RatingSlider;
+import unnamed.AnimatedSprite;
+import unnamed.ScreenManager;
+import unnamed.LabelItem;
+import unnamed.EmptyRenderer;
+import unnamed.FontPicker;
+import unnamed.AgeSelector;
+import unnamed.BoundsTracker;
+import unnamed.TextBlock;
+import unnamed.ChoiceGroup;
+import unnamed.GenderSelector;
+import unnamed.BodySelector;
+import unnamed.TitleBarPainter;
+import unnamed.DataBuffer;
+import unnamed.TextListItem;
+import unnamed.LocationSelector;
+import unnamed.RatingItem;
+import unnamed.LabelledField;
+import unnamed.IqStanza;
+import unnamed.MemoryWatcher;
+import unnamed.TextWrapper;
+import unnamed.RoundedPanel;
+import unnamed.SplashScreen;
+import unnamed.SocialScreen;
+import unnamed.T9InputField;
+import unnamed.MainMenuScreen;
+import unnamed.TwoLineItem;
+import unnamed.LabelGroup;
+import unnamed.ImageTextItem;
+import unnamed.Drawable2;
+import unnamed.PresenceStanza;
+import unnamed.RoundedBorder;
+import unnamed.ImagePanel;
+import unnamed.TakePictureScreen;
+import unnamed.OutlinedText;
+import unnamed.Widget2;
+import unnamed.LoadingPopup;
+import unnamed.RoundedFrame;
+import unnamed.TextWrapper2;
+import unnamed.MemoryWatcher2;
+import unnamed.IqStanza2;
+import unnamed.ChoiceItem;
+import unnamed.RatingItem2;
+import unnamed.LocationChoice;
+import unnamed.SelectableList;
+import unnamed.ImageHeader;
+import unnamed.BannerPainter;
+import unnamed.BodyOption;
+import unnamed.SexOption;
+import unnamed.WrappedText;
 
 /**
  * Holds nothing but static dispatch tables, so it is never instantiated. Each table maps a class
@@ -246,463 +132,233 @@ public abstract class ClassManager
     if (s.equals("com.dream.buzzme2.Buzzme"))
       Buzzme.staticClinitSuperClone();
     else if (s.equals("z"))
-      z.staticClinitSuperClone();
+      WrappedText.staticClinitSuperClone();
     else if (s.equals("y"))
-      y.staticClinitSuperClone();
+      SexOption.staticClinitSuperClone();
     else if (s.equals("x"))
-      x.staticClinitSuperClone();
+      BodyOption.staticClinitSuperClone();
     else if (s.equals("w"))
-      w.staticClinitSuperClone();
+      BannerPainter.staticClinitSuperClone();
     else if (s.equals("v"))
-      v.staticClinitSuperClone();
+      ImageHeader.staticClinitSuperClone();
     else if (s.equals("s"))
-      unnamed.s.staticClinitSuperClone();
+      SelectableList.staticClinitSuperClone();
     else if (s.equals("r"))
-      r.staticClinitSuperClone();
+      LocationChoice.staticClinitSuperClone();
     else if (s.equals("q"))
-      q.staticClinitSuperClone();
+      RatingItem2.staticClinitSuperClone();
     else if (s.equals("p"))
-      p.staticClinitSuperClone();
+      ChoiceItem.staticClinitSuperClone();
     else if (s.equals("o"))
-      o.staticClinitSuperClone();
+      IqStanza2.staticClinitSuperClone();
     else if (s.equals("m"))
-      m.staticClinitSuperClone();
+      MemoryWatcher2.staticClinitSuperClone();
     else if (s.equals("l"))
-      l.staticClinitSuperClone();
+      TextWrapper2.staticClinitSuperClone();
     else if (s.equals("k"))
-      k.staticClinitSuperClone();
+      RoundedFrame.staticClinitSuperClone();
     else if (s.equals("j"))
-      j.staticClinitSuperClone();
-    else if (s.equals("i"))
-      i.staticClinitSuperClone();
-    else if (s.equals("h"))
-      h.staticClinitSuperClone();
-    else if (s.equals("g"))
-      g.staticClinitSuperClone();
-    else if (s.equals("f"))
-      f.staticClinitSuperClone();
+      LoadingPopup.staticClinitSuperClone();
     else if (s.equals("e"))
-      e.staticClinitSuperClone();
-    else if (s.equals("dx"))
-      dx.staticClinitSuperClone();
-    else if (s.equals("dw"))
-      dw.staticClinitSuperClone();
-    else if (s.equals("dv"))
-      dv.staticClinitSuperClone();
-    else if (s.equals("du"))
-      du.staticClinitSuperClone();
-    else if (s.equals("dt"))
-      dt.staticClinitSuperClone();
-    else if (s.equals("ds"))
-      ds.staticClinitSuperClone();
-    else if (s.equals("dp"))
-      dp.staticClinitSuperClone();
-    else if (s.equals("do"))
-      do_.staticClinitSuperClone();
-    else if (s.equals("dn"))
-      dn.staticClinitSuperClone();
-    else if (s.equals("dm"))
-      dm.staticClinitSuperClone();
-    else if (s.equals("dl"))
-      dl.staticClinitSuperClone();
-    else if (s.equals("di"))
-      di.staticClinitSuperClone();
-    else if (s.equals("dh"))
-      dh.staticClinitSuperClone();
-    else if (s.equals("dg"))
-      dg.staticClinitSuperClone();
-    else if (s.equals("df"))
-      df.staticClinitSuperClone();
-    else if (s.equals("de"))
-      de.staticClinitSuperClone();
-    else if (s.equals("dd"))
-      dd.staticClinitSuperClone();
-    else if (s.equals("dc"))
-      dc.staticClinitSuperClone();
-    else if (s.equals("db"))
-      db.staticClinitSuperClone();
-    else if (s.equals("da"))
-      da.staticClinitSuperClone();
+      ChoiceGroup.staticClinitSuperClone();
     else if (s.equals("d"))
-      d.staticClinitSuperClone();
+      TextBlock.staticClinitSuperClone();
     else if (s.equals("cz"))
-      cz.staticClinitSuperClone();
+      BoundsTracker.staticClinitSuperClone();
     else if (s.equals("cy"))
-      cy.staticClinitSuperClone();
+      AgeSelector.staticClinitSuperClone();
     else if (s.equals("cx"))
-      cx.staticClinitSuperClone();
+      FontPicker.staticClinitSuperClone();
     else if (s.equals("cw"))
-      cw.staticClinitSuperClone();
+      EmptyRenderer.staticClinitSuperClone();
     else if (s.equals("cv"))
-      cv.staticClinitSuperClone();
+      LabelItem.staticClinitSuperClone();
     else if (s.equals("cu"))
-      cu.staticClinitSuperClone();
+      ScreenManager.staticClinitSuperClone();
     else if (s.equals("ct"))
-      ct.staticClinitSuperClone();
+      AnimatedSprite.staticClinitSuperClone();
     else if (s.equals("cs"))
-      cs.staticClinitSuperClone();
+      RatingSlider.staticClinitSuperClone();
     else if (s.equals("cr"))
-      cr.staticClinitSuperClone();
+      InputDialog.staticClinitSuperClone();
     else if (s.equals("cp"))
-      cp.staticClinitSuperClone();
+      SocketConnection.staticClinitSuperClone();
     else if (s.equals("co"))
-      co.staticClinitSuperClone();
+      ItemData.staticClinitSuperClone();
     else if (s.equals("cn"))
-      cn.staticClinitSuperClone();
+      NamedConnection.staticClinitSuperClone();
     else if (s.equals("cm"))
-      cm.staticClinitSuperClone();
-    else if (s.equals("ck"))
-      ck.staticClinitSuperClone();
-    else if (s.equals("cj"))
-      cj.staticClinitSuperClone();
+      ChatCanvas.staticClinitSuperClone();
     else if (s.equals("ci"))
-      ci.staticClinitSuperClone();
+      ChatConnection.staticClinitSuperClone();
     else if (s.equals("ch"))
-      ch.staticClinitSuperClone();
+      ResponseParser.staticClinitSuperClone();
     else if (s.equals("cf"))
-      cf.staticClinitSuperClone();
+      ResponseNode.staticClinitSuperClone();
     else if (s.equals("ce"))
-      ce.staticClinitSuperClone();
+      Constants.staticClinitSuperClone();
     else if (s.equals("cd"))
-      cd.staticClinitSuperClone();
+      AppData.staticClinitSuperClone();
     else if (s.equals("cc"))
-      cc.staticClinitSuperClone();
+      RoomStore.staticClinitSuperClone();
     else if (s.equals("cb"))
-      cb.staticClinitSuperClone();
+      EventItem.staticClinitSuperClone();
     else if (s.equals("c"))
-      c.staticClinitSuperClone();
+      Room.staticClinitSuperClone();
     else if (s.equals("bz"))
-      bz.staticClinitSuperClone();
+      User.staticClinitSuperClone();
     else if (s.equals("bx"))
-      bx.staticClinitSuperClone();
+      IntList.staticClinitSuperClone();
     else if (s.equals("bw"))
-      bw.staticClinitSuperClone();
+      ObjectList.staticClinitSuperClone();
     else if (s.equals("bv"))
-      bv.staticClinitSuperClone();
+      Attribute.staticClinitSuperClone();
     else if (s.equals("bu"))
-      bu.staticClinitSuperClone();
+      Border.staticClinitSuperClone();
     else if (s.equals("bt"))
-      bt.staticClinitSuperClone();
+      BaseWidget.staticClinitSuperClone();
     else if (s.equals("bs"))
-      bs.staticClinitSuperClone();
+      PhotoItem.staticClinitSuperClone();
     else if (s.equals("br"))
-      br.staticClinitSuperClone();
+      RelationshipOption.staticClinitSuperClone();
     else if (s.equals("bq"))
-      bq.staticClinitSuperClone();
+      EthnicityOption.staticClinitSuperClone();
     else if (s.equals("bp"))
-      bp.staticClinitSuperClone();
+      WeightOption.staticClinitSuperClone();
     else if (s.equals("bn"))
-      bn.staticClinitSuperClone();
+      HeightOption.staticClinitSuperClone();
     else if (s.equals("bm"))
-      bm.staticClinitSuperClone();
+      Slider.staticClinitSuperClone();
     else if (s.equals("bl"))
-      bl.staticClinitSuperClone();
+      DateInput.staticClinitSuperClone();
     else if (s.equals("bk"))
-      bk.staticClinitSuperClone();
+      TextArea.staticClinitSuperClone();
     else if (s.equals("bj"))
-      bj.staticClinitSuperClone();
+      TextInput.staticClinitSuperClone();
     else if (s.equals("bi"))
-      bi.staticClinitSuperClone();
+      TextBubble.staticClinitSuperClone();
     else if (s.equals("bh"))
-      bh.staticClinitSuperClone();
+      SpriteSheet.staticClinitSuperClone();
     else if (s.equals("bg"))
-      bg.staticClinitSuperClone();
+      MainMenuForm.staticClinitSuperClone();
     else if (s.equals("bf"))
-      bf.staticClinitSuperClone();
+      LabeledItem.staticClinitSuperClone();
     else if (s.equals("be"))
-      be.staticClinitSuperClone();
+      ItemList.staticClinitSuperClone();
     else if (s.equals("bd"))
-      bd.staticClinitSuperClone();
+      IconComponent.staticClinitSuperClone();
     else if (s.equals("bc"))
-      bc.staticClinitSuperClone();
+      Drawable.staticClinitSuperClone();
     else if (s.equals("bb"))
-      bb.staticClinitSuperClone();
+      PresencePacket.staticClinitSuperClone();
     else if (s.equals("ba"))
-      ba.staticClinitSuperClone();
+      RoundBorder.staticClinitSuperClone();
     else if (s.equals("b"))
-      b.staticClinitSuperClone();
+      ServerRequest.staticClinitSuperClone();
     else if (s.equals("az"))
-      az.staticClinitSuperClone();
+      GridItem.staticClinitSuperClone();
     else if (s.equals("ay"))
-      ay.staticClinitSuperClone();
+      TextRenderer.staticClinitSuperClone();
     else if (s.equals("aw"))
-      aw.staticClinitSuperClone();
+      HeaderStyle.staticClinitSuperClone();
     else if (s.equals("av"))
-      av.staticClinitSuperClone();
+      AccentFrame.staticClinitSuperClone();
     else if (s.equals("au"))
-      au.staticClinitSuperClone();
+      FrameBox.staticClinitSuperClone();
     else if (s.equals("at"))
-      at.staticClinitSuperClone();
+      TextItem.staticClinitSuperClone();
     else if (s.equals("as"))
-      as.staticClinitSuperClone();
+      PhotoMenu.staticClinitSuperClone();
     else if (s.equals("ar"))
-      ar.staticClinitSuperClone();
+      CameraScreen.staticClinitSuperClone();
     else if (s.equals("aq"))
-      aq.staticClinitSuperClone();
+      CropScreen.staticClinitSuperClone();
     else if (s.equals("ap"))
-      ap.staticClinitSuperClone();
+      RegisterForm.staticClinitSuperClone();
     else if (s.equals("ao"))
-      ao.staticClinitSuperClone();
+      ConfirmScreen.staticClinitSuperClone();
     else if (s.equals("an"))
-      an.staticClinitSuperClone();
+      AlertDialog.staticClinitSuperClone();
     else if (s.equals("am"))
-      am.staticClinitSuperClone();
+      ScreenWithParent.staticClinitSuperClone();
     else if (s.equals("al"))
-      al.staticClinitSuperClone();
+      ScreenCanvas.staticClinitSuperClone();
     else if (s.equals("ak"))
-      ak.staticClinitSuperClone();
+      FormScreen.staticClinitSuperClone();
     else if (s.equals("aj"))
-      aj.staticClinitSuperClone();
+      BaseScreen.staticClinitSuperClone();
     else if (s.equals("ai"))
-      ai.staticClinitSuperClone();
+      ChatPane.staticClinitSuperClone();
     else if (s.equals("ah"))
-      ah.staticClinitSuperClone();
+      Tab.staticClinitSuperClone();
     else if (s.equals("ag"))
-      ag.staticClinitSuperClone();
+      TabBar.staticClinitSuperClone();
     else if (s.equals("af"))
-      af.staticClinitSuperClone();
+      ColorPanel.staticClinitSuperClone();
     else if (s.equals("ae"))
-      ae.staticClinitSuperClone();
+      SmileyPanel.staticClinitSuperClone();
     else if (s.equals("ad"))
-      ad.staticClinitSuperClone();
+      ListScreen.staticClinitSuperClone();
     else if (s.equals("ac"))
-      ac.staticClinitSuperClone();
+      Menu.staticClinitSuperClone();
     else if (s.equals("ab"))
-      ab.staticClinitSuperClone();
+      Form.staticClinitSuperClone();
     else if (s.equals("aa"))
-      aa.staticClinitSuperClone();
+      FormContent.staticClinitSuperClone();
     else if (s.equals("a"))
-      a.staticClinitSuperClone();
-    else if (s.equals("com.dream.buzzme2.b"))
-      com.dream.buzzme2.b.staticClinitSuperClone();
-    else if (s.equals("dz"))
-      dz.staticClinitSuperClone();
+      Item.staticClinitSuperClone();
     else if (s.equals("ea"))
-      ea.staticClinitSuperClone();
+      GenderSelector.staticClinitSuperClone();
     else if (s.equals("eb"))
-      eb.staticClinitSuperClone();
+      BodySelector.staticClinitSuperClone();
     else if (s.equals("ec"))
-      ec.staticClinitSuperClone();
+      TitleBarPainter.staticClinitSuperClone();
     else if (s.equals("ed"))
-      ed.staticClinitSuperClone();
+      DataBuffer.staticClinitSuperClone();
     else if (s.equals("eg"))
-      eg.staticClinitSuperClone();
+      TextListItem.staticClinitSuperClone();
     else if (s.equals("eh"))
-      eh.staticClinitSuperClone();
+      LocationSelector.staticClinitSuperClone();
     else if (s.equals("ei"))
-      ei.staticClinitSuperClone();
+      RatingItem.staticClinitSuperClone();
     else if (s.equals("ej"))
-      ej.staticClinitSuperClone();
+      LabelledField.staticClinitSuperClone();
     else if (s.equals("ek"))
-      ek.staticClinitSuperClone();
+      IqStanza.staticClinitSuperClone();
     else if (s.equals("em"))
-      em.staticClinitSuperClone();
+      MemoryWatcher.staticClinitSuperClone();
     else if (s.equals("en"))
-      en.staticClinitSuperClone();
+      TextWrapper.staticClinitSuperClone();
     else if (s.equals("eo"))
-      eo.staticClinitSuperClone();
+      RoundedPanel.staticClinitSuperClone();
     else if (s.equals("ep"))
-      ep.staticClinitSuperClone();
-    else if (s.equals("eq"))
-      eq.staticClinitSuperClone();
-    else if (s.equals("er"))
-      er.staticClinitSuperClone();
-    else if (s.equals("es"))
-      es.staticClinitSuperClone();
-    else if (s.equals("et"))
-      et.staticClinitSuperClone();
-    else if (s.equals("eu"))
-      eu.staticClinitSuperClone();
-    else if (s.equals("ew"))
-      ew.staticClinitSuperClone();
-    else if (s.equals("ex"))
-      ex.staticClinitSuperClone();
-    else if (s.equals("ey"))
-      ey.staticClinitSuperClone();
-    else if (s.equals("ez"))
-      ez.staticClinitSuperClone();
-    else if (s.equals("fa"))
-      fa.staticClinitSuperClone();
-    else if (s.equals("fb"))
-      fb.staticClinitSuperClone();
-    else if (s.equals("fe"))
-      fe.staticClinitSuperClone();
-    else if (s.equals("ff"))
-      ff.staticClinitSuperClone();
-    else if (s.equals("fg"))
-      fg.staticClinitSuperClone();
-    else if (s.equals("fh"))
-      fh.staticClinitSuperClone();
-    else if (s.equals("fi"))
-      fi.staticClinitSuperClone();
-    else if (s.equals("fl"))
-      fl.staticClinitSuperClone();
-    else if (s.equals("fm"))
-      fm.staticClinitSuperClone();
-    else if (s.equals("fn"))
-      fn.staticClinitSuperClone();
-    else if (s.equals("fo"))
-      fo.staticClinitSuperClone();
-    else if (s.equals("fp"))
-      fp.staticClinitSuperClone();
-    else if (s.equals("fq"))
-      fq.staticClinitSuperClone();
-    else if (s.equals("fr"))
-      fr.staticClinitSuperClone();
-    else if (s.equals("fs"))
-      fs.staticClinitSuperClone();
-    else if (s.equals("ft"))
-      ft.staticClinitSuperClone();
-    else if (s.equals("fu"))
-      fu.staticClinitSuperClone();
-    else if (s.equals("fv"))
-      fv.staticClinitSuperClone();
-    else if (s.equals("fw"))
-      fw.staticClinitSuperClone();
-    else if (s.equals("fx"))
-      fx.staticClinitSuperClone();
-    else if (s.equals("fy"))
-      fy.staticClinitSuperClone();
-    else if (s.equals("fz"))
-      fz.staticClinitSuperClone();
-    else if (s.equals("ga"))
-      ga.staticClinitSuperClone();
-    else if (s.equals("gb"))
-      gb.staticClinitSuperClone();
-    else if (s.equals("gc"))
-      gc.staticClinitSuperClone();
-    else if (s.equals("gd"))
-      gd.staticClinitSuperClone();
-    else if (s.equals("gf"))
-      gf.staticClinitSuperClone();
-    else if (s.equals("gg"))
-      gg.staticClinitSuperClone();
-    else if (s.equals("gh"))
-      gh.staticClinitSuperClone();
+      SplashScreen.staticClinitSuperClone();
     else if (s.equals("gi"))
-      gi.staticClinitSuperClone();
-    else if (s.equals("gk"))
-      gk.staticClinitSuperClone();
-    else if (s.equals("gl"))
-      gl.staticClinitSuperClone();
-    else if (s.equals("gm"))
-      gm.staticClinitSuperClone();
-    else if (s.equals("gn"))
-      gn.staticClinitSuperClone();
-    else if (s.equals("gp"))
-      gp.staticClinitSuperClone();
-    else if (s.equals("gq"))
-      gq.staticClinitSuperClone();
-    else if (s.equals("gr"))
-      gr.staticClinitSuperClone();
-    else if (s.equals("gs"))
-      gs.staticClinitSuperClone();
-    else if (s.equals("gt"))
-      gt.staticClinitSuperClone();
-    else if (s.equals("gv"))
-      gv.staticClinitSuperClone();
-    else if (s.equals("gw"))
-      gw.staticClinitSuperClone();
-    else if (s.equals("gy"))
-      gy.staticClinitSuperClone();
-    else if (s.equals("gz"))
-      gz.staticClinitSuperClone();
-    else if (s.equals("ha"))
-      ha.staticClinitSuperClone();
-    else if (s.equals("hb"))
-      hb.staticClinitSuperClone();
-    else if (s.equals("hc"))
-      hc.staticClinitSuperClone();
-    else if (s.equals("hd"))
-      hd.staticClinitSuperClone();
-    else if (s.equals("he"))
-      he.staticClinitSuperClone();
-    else if (s.equals("hf"))
-      hf.staticClinitSuperClone();
-    else if (s.equals("hg"))
-      hg.staticClinitSuperClone();
-    else if (s.equals("hi"))
-      hi.staticClinitSuperClone();
-    else if (s.equals("hj"))
-      hj.staticClinitSuperClone();
-    else if (s.equals("hk"))
-      hk.staticClinitSuperClone();
-    else if (s.equals("hl"))
-      hl.staticClinitSuperClone();
-    else if (s.equals("hm"))
-      hm.staticClinitSuperClone();
-    else if (s.equals("hn"))
-      hn.staticClinitSuperClone();
+      SocialScreen.staticClinitSuperClone();
     else if (s.equals("ho"))
-      ho.staticClinitSuperClone();
+      T9InputField.staticClinitSuperClone();
     else if (s.equals("hp"))
-      hp.staticClinitSuperClone();
+      MainMenuScreen.staticClinitSuperClone();
     else if (s.equals("hq"))
-      hq.staticClinitSuperClone();
+      TwoLineItem.staticClinitSuperClone();
     else if (s.equals("hr"))
-      hr.staticClinitSuperClone();
+      LabelGroup.staticClinitSuperClone();
     else if (s.equals("hs"))
-      hs.staticClinitSuperClone();
+      ImageTextItem.staticClinitSuperClone();
     else if (s.equals("ht"))
-      ht.staticClinitSuperClone();
+      Drawable2.staticClinitSuperClone();
     else if (s.equals("hu"))
-      hu.staticClinitSuperClone();
+      PresenceStanza.staticClinitSuperClone();
     else if (s.equals("hv"))
-      hv.staticClinitSuperClone();
-    else if (s.equals("hw"))
-      hw.staticClinitSuperClone();
-    else if (s.equals("hx"))
-      hx.staticClinitSuperClone();
-    else if (s.equals("hy"))
-      hy.staticClinitSuperClone();
-    else if (s.equals("ia"))
-      ia.staticClinitSuperClone();
-    else if (s.equals("ib"))
-      ib.staticClinitSuperClone();
-    else if (s.equals("ic"))
-      ic.staticClinitSuperClone();
-    else if (s.equals("id"))
-      id.staticClinitSuperClone();
-    else if (s.equals("ie"))
-      ie.staticClinitSuperClone();
-    else if (s.equals("if"))
-      if_.staticClinitSuperClone();
-    else if (s.equals("ig"))
-      ig.staticClinitSuperClone();
-    else if (s.equals("ih"))
-      ih.staticClinitSuperClone();
-    else if (s.equals("ii"))
-      ii.staticClinitSuperClone();
-    else if (s.equals("ij"))
-      ij.staticClinitSuperClone();
-    else if (s.equals("ik"))
-      ik.staticClinitSuperClone();
-    else if (s.equals("il"))
-      il.staticClinitSuperClone();
-    else if (s.equals("im"))
-      im.staticClinitSuperClone();
-    else if (s.equals("in"))
-      in.staticClinitSuperClone();
-    else if (s.equals("io"))
-      io.staticClinitSuperClone();
-    else if (s.equals("ip"))
-      ip.staticClinitSuperClone();
-    else if (s.equals("iq"))
-      iq.staticClinitSuperClone();
-    else if (s.equals("ir"))
-      ir.staticClinitSuperClone();
-    else if (s.equals("is"))
-      is.staticClinitSuperClone();
+      RoundedBorder.staticClinitSuperClone();
     else if (s.equals("it"))
-      it.staticClinitSuperClone();
+      ImagePanel.staticClinitSuperClone();
     else if (s.equals("iu"))
-      iu.staticClinitSuperClone();
+      TakePictureScreen.staticClinitSuperClone();
     else if (s.equals("iv"))
-      iv.staticClinitSuperClone();
-    else if (s.equals("iw"))
-      iw.staticClinitSuperClone();
+      OutlinedText.staticClinitSuperClone();
     else if (s.equals("ix"))
-      ix.staticClinitSuperClone();
+      Widget2.staticClinitSuperClone();
   }
 
   /** Runs the static cleaning routine of the class with the given name. */
@@ -718,463 +374,233 @@ public abstract class ClassManager
     if (s.equals("com.dream.buzzme2.Buzzme"))
       Buzzme.staticSuperCleaningRoutine();
     else if (s.equals("z"))
-      z.staticSuperCleaningRoutine();
+      WrappedText.staticSuperCleaningRoutine();
     else if (s.equals("y"))
-      y.staticSuperCleaningRoutine();
+      SexOption.staticSuperCleaningRoutine();
     else if (s.equals("x"))
-      x.staticSuperCleaningRoutine();
+      BodyOption.staticSuperCleaningRoutine();
     else if (s.equals("w"))
-      w.staticSuperCleaningRoutine();
+      BannerPainter.staticSuperCleaningRoutine();
     else if (s.equals("v"))
-      v.staticSuperCleaningRoutine();
+      ImageHeader.staticSuperCleaningRoutine();
     else if (s.equals("s"))
-      unnamed.s.staticSuperCleaningRoutine();
+      SelectableList.staticSuperCleaningRoutine();
     else if (s.equals("r"))
-      r.staticSuperCleaningRoutine();
+      LocationChoice.staticSuperCleaningRoutine();
     else if (s.equals("q"))
-      q.staticSuperCleaningRoutine();
+      RatingItem2.staticSuperCleaningRoutine();
     else if (s.equals("p"))
-      p.staticSuperCleaningRoutine();
+      ChoiceItem.staticSuperCleaningRoutine();
     else if (s.equals("o"))
-      o.staticSuperCleaningRoutine();
+      IqStanza2.staticSuperCleaningRoutine();
     else if (s.equals("m"))
-      m.staticSuperCleaningRoutine();
+      MemoryWatcher2.staticSuperCleaningRoutine();
     else if (s.equals("l"))
-      l.staticSuperCleaningRoutine();
+      TextWrapper2.staticSuperCleaningRoutine();
     else if (s.equals("k"))
-      k.staticSuperCleaningRoutine();
+      RoundedFrame.staticSuperCleaningRoutine();
     else if (s.equals("j"))
-      j.staticSuperCleaningRoutine();
-    else if (s.equals("i"))
-      i.staticSuperCleaningRoutine();
-    else if (s.equals("h"))
-      h.staticSuperCleaningRoutine();
-    else if (s.equals("g"))
-      g.staticSuperCleaningRoutine();
-    else if (s.equals("f"))
-      f.staticSuperCleaningRoutine();
+      LoadingPopup.staticSuperCleaningRoutine();
     else if (s.equals("e"))
-      e.staticSuperCleaningRoutine();
-    else if (s.equals("dx"))
-      dx.staticSuperCleaningRoutine();
-    else if (s.equals("dw"))
-      dw.staticSuperCleaningRoutine();
-    else if (s.equals("dv"))
-      dv.staticSuperCleaningRoutine();
-    else if (s.equals("du"))
-      du.staticSuperCleaningRoutine();
-    else if (s.equals("dt"))
-      dt.staticSuperCleaningRoutine();
-    else if (s.equals("ds"))
-      ds.staticSuperCleaningRoutine();
-    else if (s.equals("dp"))
-      dp.staticSuperCleaningRoutine();
-    else if (s.equals("do"))
-      do_.staticSuperCleaningRoutine();
-    else if (s.equals("dn"))
-      dn.staticSuperCleaningRoutine();
-    else if (s.equals("dm"))
-      dm.staticSuperCleaningRoutine();
-    else if (s.equals("dl"))
-      dl.staticSuperCleaningRoutine();
-    else if (s.equals("di"))
-      di.staticSuperCleaningRoutine();
-    else if (s.equals("dh"))
-      dh.staticSuperCleaningRoutine();
-    else if (s.equals("dg"))
-      dg.staticSuperCleaningRoutine();
-    else if (s.equals("df"))
-      df.staticSuperCleaningRoutine();
-    else if (s.equals("de"))
-      de.staticSuperCleaningRoutine();
-    else if (s.equals("dd"))
-      dd.staticSuperCleaningRoutine();
-    else if (s.equals("dc"))
-      dc.staticSuperCleaningRoutine();
-    else if (s.equals("db"))
-      db.staticSuperCleaningRoutine();
-    else if (s.equals("da"))
-      da.staticSuperCleaningRoutine();
+      ChoiceGroup.staticSuperCleaningRoutine();
     else if (s.equals("d"))
-      d.staticSuperCleaningRoutine();
+      TextBlock.staticSuperCleaningRoutine();
     else if (s.equals("cz"))
-      cz.staticSuperCleaningRoutine();
+      BoundsTracker.staticSuperCleaningRoutine();
     else if (s.equals("cy"))
-      cy.staticSuperCleaningRoutine();
+      AgeSelector.staticSuperCleaningRoutine();
     else if (s.equals("cx"))
-      cx.staticSuperCleaningRoutine();
+      FontPicker.staticSuperCleaningRoutine();
     else if (s.equals("cw"))
-      cw.staticSuperCleaningRoutine();
+      EmptyRenderer.staticSuperCleaningRoutine();
     else if (s.equals("cv"))
-      cv.staticSuperCleaningRoutine();
+      LabelItem.staticSuperCleaningRoutine();
     else if (s.equals("cu"))
-      cu.staticSuperCleaningRoutine();
+      ScreenManager.staticSuperCleaningRoutine();
     else if (s.equals("ct"))
-      ct.staticSuperCleaningRoutine();
+      AnimatedSprite.staticSuperCleaningRoutine();
     else if (s.equals("cs"))
-      cs.staticSuperCleaningRoutine();
+      RatingSlider.staticSuperCleaningRoutine();
     else if (s.equals("cr"))
-      cr.staticSuperCleaningRoutine();
+      InputDialog.staticSuperCleaningRoutine();
     else if (s.equals("cp"))
-      cp.staticSuperCleaningRoutine();
+      SocketConnection.staticSuperCleaningRoutine();
     else if (s.equals("co"))
-      co.staticSuperCleaningRoutine();
+      ItemData.staticSuperCleaningRoutine();
     else if (s.equals("cn"))
-      cn.staticSuperCleaningRoutine();
+      NamedConnection.staticSuperCleaningRoutine();
     else if (s.equals("cm"))
-      cm.staticSuperCleaningRoutine();
-    else if (s.equals("ck"))
-      ck.staticSuperCleaningRoutine();
-    else if (s.equals("cj"))
-      cj.staticSuperCleaningRoutine();
+      ChatCanvas.staticSuperCleaningRoutine();
     else if (s.equals("ci"))
-      ci.staticSuperCleaningRoutine();
+      ChatConnection.staticSuperCleaningRoutine();
     else if (s.equals("ch"))
-      ch.staticSuperCleaningRoutine();
+      ResponseParser.staticSuperCleaningRoutine();
     else if (s.equals("cf"))
-      cf.staticSuperCleaningRoutine();
+      ResponseNode.staticSuperCleaningRoutine();
     else if (s.equals("ce"))
-      ce.staticSuperCleaningRoutine();
+      Constants.staticSuperCleaningRoutine();
     else if (s.equals("cd"))
-      cd.staticSuperCleaningRoutine();
+      AppData.staticSuperCleaningRoutine();
     else if (s.equals("cc"))
-      cc.staticSuperCleaningRoutine();
+      RoomStore.staticSuperCleaningRoutine();
     else if (s.equals("cb"))
-      cb.staticSuperCleaningRoutine();
+      EventItem.staticSuperCleaningRoutine();
     else if (s.equals("c"))
-      c.staticSuperCleaningRoutine();
+      Room.staticSuperCleaningRoutine();
     else if (s.equals("bz"))
-      bz.staticSuperCleaningRoutine();
+      User.staticSuperCleaningRoutine();
     else if (s.equals("bx"))
-      bx.staticSuperCleaningRoutine();
+      IntList.staticSuperCleaningRoutine();
     else if (s.equals("bw"))
-      bw.staticSuperCleaningRoutine();
+      ObjectList.staticSuperCleaningRoutine();
     else if (s.equals("bv"))
-      bv.staticSuperCleaningRoutine();
+      Attribute.staticSuperCleaningRoutine();
     else if (s.equals("bu"))
-      bu.staticSuperCleaningRoutine();
+      Border.staticSuperCleaningRoutine();
     else if (s.equals("bt"))
-      bt.staticSuperCleaningRoutine();
+      BaseWidget.staticSuperCleaningRoutine();
     else if (s.equals("bs"))
-      bs.staticSuperCleaningRoutine();
+      PhotoItem.staticSuperCleaningRoutine();
     else if (s.equals("br"))
-      br.staticSuperCleaningRoutine();
+      RelationshipOption.staticSuperCleaningRoutine();
     else if (s.equals("bq"))
-      bq.staticSuperCleaningRoutine();
+      EthnicityOption.staticSuperCleaningRoutine();
     else if (s.equals("bp"))
-      bp.staticSuperCleaningRoutine();
+      WeightOption.staticSuperCleaningRoutine();
     else if (s.equals("bn"))
-      bn.staticSuperCleaningRoutine();
+      HeightOption.staticSuperCleaningRoutine();
     else if (s.equals("bm"))
-      bm.staticSuperCleaningRoutine();
+      Slider.staticSuperCleaningRoutine();
     else if (s.equals("bl"))
-      bl.staticSuperCleaningRoutine();
+      DateInput.staticSuperCleaningRoutine();
     else if (s.equals("bk"))
-      bk.staticSuperCleaningRoutine();
+      TextArea.staticSuperCleaningRoutine();
     else if (s.equals("bj"))
-      bj.staticSuperCleaningRoutine();
+      TextInput.staticSuperCleaningRoutine();
     else if (s.equals("bi"))
-      bi.staticSuperCleaningRoutine();
+      TextBubble.staticSuperCleaningRoutine();
     else if (s.equals("bh"))
-      bh.staticSuperCleaningRoutine();
+      SpriteSheet.staticSuperCleaningRoutine();
     else if (s.equals("bg"))
-      bg.staticSuperCleaningRoutine();
+      MainMenuForm.staticSuperCleaningRoutine();
     else if (s.equals("bf"))
-      bf.staticSuperCleaningRoutine();
+      LabeledItem.staticSuperCleaningRoutine();
     else if (s.equals("be"))
-      be.staticSuperCleaningRoutine();
+      ItemList.staticSuperCleaningRoutine();
     else if (s.equals("bd"))
-      bd.staticSuperCleaningRoutine();
+      IconComponent.staticSuperCleaningRoutine();
     else if (s.equals("bc"))
-      bc.staticSuperCleaningRoutine();
+      Drawable.staticSuperCleaningRoutine();
     else if (s.equals("bb"))
-      bb.staticSuperCleaningRoutine();
+      PresencePacket.staticSuperCleaningRoutine();
     else if (s.equals("ba"))
-      ba.staticSuperCleaningRoutine();
+      RoundBorder.staticSuperCleaningRoutine();
     else if (s.equals("b"))
-      b.staticSuperCleaningRoutine();
+      ServerRequest.staticSuperCleaningRoutine();
     else if (s.equals("az"))
-      az.staticSuperCleaningRoutine();
+      GridItem.staticSuperCleaningRoutine();
     else if (s.equals("ay"))
-      ay.staticSuperCleaningRoutine();
+      TextRenderer.staticSuperCleaningRoutine();
     else if (s.equals("aw"))
-      aw.staticSuperCleaningRoutine();
+      HeaderStyle.staticSuperCleaningRoutine();
     else if (s.equals("av"))
-      av.staticSuperCleaningRoutine();
+      AccentFrame.staticSuperCleaningRoutine();
     else if (s.equals("au"))
-      au.staticSuperCleaningRoutine();
+      FrameBox.staticSuperCleaningRoutine();
     else if (s.equals("at"))
-      at.staticSuperCleaningRoutine();
+      TextItem.staticSuperCleaningRoutine();
     else if (s.equals("as"))
-      as.staticSuperCleaningRoutine();
+      PhotoMenu.staticSuperCleaningRoutine();
     else if (s.equals("ar"))
-      ar.staticSuperCleaningRoutine();
+      CameraScreen.staticSuperCleaningRoutine();
     else if (s.equals("aq"))
-      aq.staticSuperCleaningRoutine();
+      CropScreen.staticSuperCleaningRoutine();
     else if (s.equals("ap"))
-      ap.staticSuperCleaningRoutine();
+      RegisterForm.staticSuperCleaningRoutine();
     else if (s.equals("ao"))
-      ao.staticSuperCleaningRoutine();
+      ConfirmScreen.staticSuperCleaningRoutine();
     else if (s.equals("an"))
-      an.staticSuperCleaningRoutine();
+      AlertDialog.staticSuperCleaningRoutine();
     else if (s.equals("am"))
-      am.staticSuperCleaningRoutine();
+      ScreenWithParent.staticSuperCleaningRoutine();
     else if (s.equals("al"))
-      al.staticSuperCleaningRoutine();
+      ScreenCanvas.staticSuperCleaningRoutine();
     else if (s.equals("ak"))
-      ak.staticSuperCleaningRoutine();
+      FormScreen.staticSuperCleaningRoutine();
     else if (s.equals("aj"))
-      aj.staticSuperCleaningRoutine();
+      BaseScreen.staticSuperCleaningRoutine();
     else if (s.equals("ai"))
-      ai.staticSuperCleaningRoutine();
+      ChatPane.staticSuperCleaningRoutine();
     else if (s.equals("ah"))
-      ah.staticSuperCleaningRoutine();
+      Tab.staticSuperCleaningRoutine();
     else if (s.equals("ag"))
-      ag.staticSuperCleaningRoutine();
+      TabBar.staticSuperCleaningRoutine();
     else if (s.equals("af"))
-      af.staticSuperCleaningRoutine();
+      ColorPanel.staticSuperCleaningRoutine();
     else if (s.equals("ae"))
-      ae.staticSuperCleaningRoutine();
+      SmileyPanel.staticSuperCleaningRoutine();
     else if (s.equals("ad"))
-      ad.staticSuperCleaningRoutine();
+      ListScreen.staticSuperCleaningRoutine();
     else if (s.equals("ac"))
-      ac.staticSuperCleaningRoutine();
+      Menu.staticSuperCleaningRoutine();
     else if (s.equals("ab"))
-      ab.staticSuperCleaningRoutine();
+      Form.staticSuperCleaningRoutine();
     else if (s.equals("aa"))
-      aa.staticSuperCleaningRoutine();
+      FormContent.staticSuperCleaningRoutine();
     else if (s.equals("a"))
-      a.staticSuperCleaningRoutine();
-    else if (s.equals("com.dream.buzzme2.b"))
-      com.dream.buzzme2.b.staticSuperCleaningRoutine();
-    else if (s.equals("dz"))
-      dz.staticSuperCleaningRoutine();
+      Item.staticSuperCleaningRoutine();
     else if (s.equals("ea"))
-      ea.staticSuperCleaningRoutine();
+      GenderSelector.staticSuperCleaningRoutine();
     else if (s.equals("eb"))
-      eb.staticSuperCleaningRoutine();
+      BodySelector.staticSuperCleaningRoutine();
     else if (s.equals("ec"))
-      ec.staticSuperCleaningRoutine();
+      TitleBarPainter.staticSuperCleaningRoutine();
     else if (s.equals("ed"))
-      ed.staticSuperCleaningRoutine();
+      DataBuffer.staticSuperCleaningRoutine();
     else if (s.equals("eg"))
-      eg.staticSuperCleaningRoutine();
+      TextListItem.staticSuperCleaningRoutine();
     else if (s.equals("eh"))
-      eh.staticSuperCleaningRoutine();
+      LocationSelector.staticSuperCleaningRoutine();
     else if (s.equals("ei"))
-      ei.staticSuperCleaningRoutine();
+      RatingItem.staticSuperCleaningRoutine();
     else if (s.equals("ej"))
-      ej.staticSuperCleaningRoutine();
+      LabelledField.staticSuperCleaningRoutine();
     else if (s.equals("ek"))
-      ek.staticSuperCleaningRoutine();
+      IqStanza.staticSuperCleaningRoutine();
     else if (s.equals("em"))
-      em.staticSuperCleaningRoutine();
+      MemoryWatcher.staticSuperCleaningRoutine();
     else if (s.equals("en"))
-      en.staticSuperCleaningRoutine();
+      TextWrapper.staticSuperCleaningRoutine();
     else if (s.equals("eo"))
-      eo.staticSuperCleaningRoutine();
+      RoundedPanel.staticSuperCleaningRoutine();
     else if (s.equals("ep"))
-      ep.staticSuperCleaningRoutine();
-    else if (s.equals("eq"))
-      eq.staticSuperCleaningRoutine();
-    else if (s.equals("er"))
-      er.staticSuperCleaningRoutine();
-    else if (s.equals("es"))
-      es.staticSuperCleaningRoutine();
-    else if (s.equals("et"))
-      et.staticSuperCleaningRoutine();
-    else if (s.equals("eu"))
-      eu.staticSuperCleaningRoutine();
-    else if (s.equals("ew"))
-      ew.staticSuperCleaningRoutine();
-    else if (s.equals("ex"))
-      ex.staticSuperCleaningRoutine();
-    else if (s.equals("ey"))
-      ey.staticSuperCleaningRoutine();
-    else if (s.equals("ez"))
-      ez.staticSuperCleaningRoutine();
-    else if (s.equals("fa"))
-      fa.staticSuperCleaningRoutine();
-    else if (s.equals("fb"))
-      fb.staticSuperCleaningRoutine();
-    else if (s.equals("fe"))
-      fe.staticSuperCleaningRoutine();
-    else if (s.equals("ff"))
-      ff.staticSuperCleaningRoutine();
-    else if (s.equals("fg"))
-      fg.staticSuperCleaningRoutine();
-    else if (s.equals("fh"))
-      fh.staticSuperCleaningRoutine();
-    else if (s.equals("fi"))
-      fi.staticSuperCleaningRoutine();
-    else if (s.equals("fl"))
-      fl.staticSuperCleaningRoutine();
-    else if (s.equals("fm"))
-      fm.staticSuperCleaningRoutine();
-    else if (s.equals("fn"))
-      fn.staticSuperCleaningRoutine();
-    else if (s.equals("fo"))
-      fo.staticSuperCleaningRoutine();
-    else if (s.equals("fp"))
-      fp.staticSuperCleaningRoutine();
-    else if (s.equals("fq"))
-      fq.staticSuperCleaningRoutine();
-    else if (s.equals("fr"))
-      fr.staticSuperCleaningRoutine();
-    else if (s.equals("fs"))
-      fs.staticSuperCleaningRoutine();
-    else if (s.equals("ft"))
-      ft.staticSuperCleaningRoutine();
-    else if (s.equals("fu"))
-      fu.staticSuperCleaningRoutine();
-    else if (s.equals("fv"))
-      fv.staticSuperCleaningRoutine();
-    else if (s.equals("fw"))
-      fw.staticSuperCleaningRoutine();
-    else if (s.equals("fx"))
-      fx.staticSuperCleaningRoutine();
-    else if (s.equals("fy"))
-      fy.staticSuperCleaningRoutine();
-    else if (s.equals("fz"))
-      fz.staticSuperCleaningRoutine();
-    else if (s.equals("ga"))
-      ga.staticSuperCleaningRoutine();
-    else if (s.equals("gb"))
-      gb.staticSuperCleaningRoutine();
-    else if (s.equals("gc"))
-      gc.staticSuperCleaningRoutine();
-    else if (s.equals("gd"))
-      gd.staticSuperCleaningRoutine();
-    else if (s.equals("gf"))
-      gf.staticSuperCleaningRoutine();
-    else if (s.equals("gg"))
-      gg.staticSuperCleaningRoutine();
-    else if (s.equals("gh"))
-      gh.staticSuperCleaningRoutine();
+      SplashScreen.staticSuperCleaningRoutine();
     else if (s.equals("gi"))
-      gi.staticSuperCleaningRoutine();
-    else if (s.equals("gk"))
-      gk.staticSuperCleaningRoutine();
-    else if (s.equals("gl"))
-      gl.staticSuperCleaningRoutine();
-    else if (s.equals("gm"))
-      gm.staticSuperCleaningRoutine();
-    else if (s.equals("gn"))
-      gn.staticSuperCleaningRoutine();
-    else if (s.equals("gp"))
-      gp.staticSuperCleaningRoutine();
-    else if (s.equals("gq"))
-      gq.staticSuperCleaningRoutine();
-    else if (s.equals("gr"))
-      gr.staticSuperCleaningRoutine();
-    else if (s.equals("gs"))
-      gs.staticSuperCleaningRoutine();
-    else if (s.equals("gt"))
-      gt.staticSuperCleaningRoutine();
-    else if (s.equals("gv"))
-      gv.staticSuperCleaningRoutine();
-    else if (s.equals("gw"))
-      gw.staticSuperCleaningRoutine();
-    else if (s.equals("gy"))
-      gy.staticSuperCleaningRoutine();
-    else if (s.equals("gz"))
-      gz.staticSuperCleaningRoutine();
-    else if (s.equals("ha"))
-      ha.staticSuperCleaningRoutine();
-    else if (s.equals("hb"))
-      hb.staticSuperCleaningRoutine();
-    else if (s.equals("hc"))
-      hc.staticSuperCleaningRoutine();
-    else if (s.equals("hd"))
-      hd.staticSuperCleaningRoutine();
-    else if (s.equals("he"))
-      he.staticSuperCleaningRoutine();
-    else if (s.equals("hf"))
-      hf.staticSuperCleaningRoutine();
-    else if (s.equals("hg"))
-      hg.staticSuperCleaningRoutine();
-    else if (s.equals("hi"))
-      hi.staticSuperCleaningRoutine();
-    else if (s.equals("hj"))
-      hj.staticSuperCleaningRoutine();
-    else if (s.equals("hk"))
-      hk.staticSuperCleaningRoutine();
-    else if (s.equals("hl"))
-      hl.staticSuperCleaningRoutine();
-    else if (s.equals("hm"))
-      hm.staticSuperCleaningRoutine();
-    else if (s.equals("hn"))
-      hn.staticSuperCleaningRoutine();
+      SocialScreen.staticSuperCleaningRoutine();
     else if (s.equals("ho"))
-      ho.staticSuperCleaningRoutine();
+      T9InputField.staticSuperCleaningRoutine();
     else if (s.equals("hp"))
-      hp.staticSuperCleaningRoutine();
+      MainMenuScreen.staticSuperCleaningRoutine();
     else if (s.equals("hq"))
-      hq.staticSuperCleaningRoutine();
+      TwoLineItem.staticSuperCleaningRoutine();
     else if (s.equals("hr"))
-      hr.staticSuperCleaningRoutine();
+      LabelGroup.staticSuperCleaningRoutine();
     else if (s.equals("hs"))
-      hs.staticSuperCleaningRoutine();
+      ImageTextItem.staticSuperCleaningRoutine();
     else if (s.equals("ht"))
-      ht.staticSuperCleaningRoutine();
+      Drawable2.staticSuperCleaningRoutine();
     else if (s.equals("hu"))
-      hu.staticSuperCleaningRoutine();
+      PresenceStanza.staticSuperCleaningRoutine();
     else if (s.equals("hv"))
-      hv.staticSuperCleaningRoutine();
-    else if (s.equals("hw"))
-      hw.staticSuperCleaningRoutine();
-    else if (s.equals("hx"))
-      hx.staticSuperCleaningRoutine();
-    else if (s.equals("hy"))
-      hy.staticSuperCleaningRoutine();
-    else if (s.equals("ia"))
-      ia.staticSuperCleaningRoutine();
-    else if (s.equals("ib"))
-      ib.staticSuperCleaningRoutine();
-    else if (s.equals("ic"))
-      ic.staticSuperCleaningRoutine();
-    else if (s.equals("id"))
-      id.staticSuperCleaningRoutine();
-    else if (s.equals("ie"))
-      ie.staticSuperCleaningRoutine();
-    else if (s.equals("if"))
-      if_.staticSuperCleaningRoutine();
-    else if (s.equals("ig"))
-      ig.staticSuperCleaningRoutine();
-    else if (s.equals("ih"))
-      ih.staticSuperCleaningRoutine();
-    else if (s.equals("ii"))
-      ii.staticSuperCleaningRoutine();
-    else if (s.equals("ij"))
-      ij.staticSuperCleaningRoutine();
-    else if (s.equals("ik"))
-      ik.staticSuperCleaningRoutine();
-    else if (s.equals("il"))
-      il.staticSuperCleaningRoutine();
-    else if (s.equals("im"))
-      im.staticSuperCleaningRoutine();
-    else if (s.equals("in"))
-      in.staticSuperCleaningRoutine();
-    else if (s.equals("io"))
-      io.staticSuperCleaningRoutine();
-    else if (s.equals("ip"))
-      ip.staticSuperCleaningRoutine();
-    else if (s.equals("iq"))
-      iq.staticSuperCleaningRoutine();
-    else if (s.equals("ir"))
-      ir.staticSuperCleaningRoutine();
-    else if (s.equals("is"))
-      is.staticSuperCleaningRoutine();
+      RoundedBorder.staticSuperCleaningRoutine();
     else if (s.equals("it"))
-      it.staticSuperCleaningRoutine();
+      ImagePanel.staticSuperCleaningRoutine();
     else if (s.equals("iu"))
-      iu.staticSuperCleaningRoutine();
+      TakePictureScreen.staticSuperCleaningRoutine();
     else if (s.equals("iv"))
-      iv.staticSuperCleaningRoutine();
-    else if (s.equals("iw"))
-      iw.staticSuperCleaningRoutine();
+      OutlinedText.staticSuperCleaningRoutine();
     else if (s.equals("ix"))
-      ix.staticSuperCleaningRoutine();
+      Widget2.staticSuperCleaningRoutine();
   }
 
 }

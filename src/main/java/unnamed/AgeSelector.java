@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Dropdown labelled "Age:" with five fixed ranges, listed in the order added.
  */
-public final class AgeSelector extends DropdownItem {
+public final class AgeSelector extends ChoiceGroup {
     static {
         CalraRel.classLoaded("cy");
     }

@@ -25,8 +25,16 @@ public final class AnimatedSprite extends Item {
         this.sprite.frameOrder = frameOrder;
     }
 
-    public final void handlePointer(int x, int y) {
+    public final void setPosition(int x, int y) {
         this.sprite.setPosition(x, y);
+    }
+
+    public final int getFrameWidth() {
+        return this.sprite.frameWidth;
+    }
+
+    public final int getFrameHeight() {
+        return this.sprite.frameHeight;
     }
 
     public final void paint(Graphics graphics) {

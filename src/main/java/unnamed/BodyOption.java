@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class BodyOption extends DropdownItem {
+public final class BodyOption extends ChoiceGroup {
 
 	static {
 		CalraRel.classLoaded("x");

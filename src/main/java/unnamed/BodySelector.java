@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class BodySelector extends OptionSelector
+public final class BodySelector extends ChoiceGroup
 {
 
 	static

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ChatBuffer {
-    LineBuffer messages = new LineBuffer();
+    ObjectList messages = new ObjectList();
     boolean dirty = false;
     String lastMessage = "";
     int limit = 30;
@@ -12,7 +12,7 @@ final class ChatBuffer {
         CalraRel.classLoaded("n");
     }
 
-    ChatBuffer(Session session) {
+    ChatBuffer(RoomStore session) {
 
     }
 

@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.dream.buzzme2.Buzzme;
+
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.Hashtable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
+// Builds and updates the screens for profiles, rooms, blogs, photos,
+// comments, events, bans and alerts.
 /**
  * Screen with three fixed tabs (menu, roster, online) followed by one tab per open chat. The chat
  * tab at index i is drawn by contacts.get(i - 3), so tabs and contacts must be added and removed
@@ -18,10 +23,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         CalraRel.classLoaded("cm");
     }
 
-    private ItemList contacts;
-    public AppState tabs;
-    Layout frameStyle;
-    private CommandBar textStyle;
+    private ObjectList contacts;
+    public TabBar tabs;
+    RoundedFrame frameStyle;
+    private TextRenderer textStyle;
     private Menu currentMenu;
 
     public Menu mainMenu;
@@ -38,33 +43,33 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     private Form menuPane;
     private Form searchMenu;
     private Form helpMenu;
-    Panel leftPanel;
-    Panel rightPanel;
+    TextInput titleField;
+    TextInput passwordField;
 
-    TextBox2 nameBox;
-    TextBox2 searchBox;
-    DateField dateField;
-    ChoiceGroup roomChoice;
-    private ChoiceGroup genderChoice;
-    ChoiceGroup sortChoice;
+    TextArea messageField;
+    TextArea contentField;
+    DateInput dateField;
     ChoiceGroup locationChoice;
-    ChoiceGroup statusChoice;
-    ChoiceGroup languageChoice;
-    ChoiceGroup filterChoice;
-    ChoiceGroup themeChoice;
-    private ChoiceGroup timeChoice;
+    private ChoiceGroup ageSelector;
+    ChoiceGroup sexOption;
+    ChoiceGroup heightChoice;
+    ChoiceGroup weightChoice;
+    ChoiceGroup ethnicityChoice;
+    ChoiceGroup bodyOption;
+    ChoiceGroup relationshipChoice;
+    private ChoiceGroup genderChoice;
     private ChoiceGroup countryChoice;
     private RatingSlider ratingSlider;
 
     private boolean loaded;
     static ChatCanvas instance;
     private User[] users;
-    private String[] names;
+    private String[] memberNames;
     Hashtable pendingMessages = new Hashtable();
     Slider slider;
-    public Session session = new Session();
-    private ListRow statusItem;
-    public ImageHeader[] headers = new ImageHeader[]{
+    public RoomStore session = new RoomStore();
+    private LabeledItem statusItem;
+    public ImageHeader[] blogEntries = new ImageHeader[]{
         new ImageHeader(this), new ImageHeader(this), new ImageHeader(this)};
     private int contentHeight = 0;
     private String loadingText;
@@ -76,19 +81,25 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     private Image femaleOfflineImage;
     Image maleOnlineImage;
     Image femaleOnlineImage;
-    private ItemList chatIds;
+    private ObjectList chatIds;
     /**
      * Parallel to chatIds: slot i holds the gender argument last passed to onMessage for
      * chatIds[i], and chatScrollOffsets holds the status argument.
      */
-    private IntArray chatScrollPositions;
-    private IntArray chatScrollOffsets;
-    private AlertScreen alertScreen;
+    private IntList chatScrollPositions;
+    private IntList chatScrollOffsets;
+    private FormScreen alertScreen;
     Form chatPane;
     private Form searchPane;
     private Room[] rooms;
-    ItemList mediaList;
+    ObjectList pendingAlerts;
     public int pageIndex;
+    // Set by the command handler: whose profile is shown, which blog or photo is open (-1 for a
+    // new blog) and whether it is a photo, and whether the kick/ban form bans.
+    private String profileId;
+    private int detailId = -1;
+    private boolean photoDetail;
+    private boolean banning;
 
     public static ChatCanvas getInstance() {
         if (instance == null) {
@@ -98,16 +109,16 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     }
 
     public ChatCanvas() {
-        new ItemList();
-        new ItemList();
+        new ObjectList();
+        new ObjectList();
         this.loadingText = "Loading";
         this.dotCounter = 0;
-        this.chatIds = new ItemList();
-        this.chatScrollPositions = new IntArray(10, 50);
-        this.chatScrollOffsets = new IntArray(10, 50);
+        this.chatIds = new ObjectList();
+        this.chatScrollPositions = new IntList(10, 50);
+        this.chatScrollOffsets = new IntList(10, 50);
         // The last constructed instance replaces any earlier one as the shared instance.
         instance = this;
-        this.tabs = new AppState(this.width);
+        this.tabs = new TabBar(this.width);
         this.tabs.setListener(this);
         try {
             // The three fixed tabs must be added first, so that chat tabs start at index 3.
@@ -130,77 +141,77 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         catch (IOException e) {
             e.printStackTrace();
         }
-        this.contacts = new ItemList();
+        this.contacts = new ObjectList();
         this.mainMenu = this.createMenu();
-        this.mainMenu.setLeftLabel("Log out");
-        this.mainMenu.setRightLabel("Select");
+        this.mainMenu.add("Log out");
+        this.mainMenu.addPrimary("Select");
         this.currentMenu = this.mainMenu;
         this.roomMenu = this.createMenu();
-        this.buildRoomMenu();
+        this.setContactMenu();
         this.contactMenu = this.createMenu();
-        this.buildContactMenu();
+        this.setRosterMenu();
         this.listMenu = this.createChatMenu();
-        this.listMenu.setItem("Close", (AnimatedSprite) null);
+        this.listMenu.addItem("Close", (ListScreen) null);
         this.ownerMenu = this.createChatMenu();
-        this.ownerMenu.setItem("List User", (AnimatedSprite) null);
-        this.ownerMenu.setItem("Close", (AnimatedSprite) null);
+        this.ownerMenu.addItem("List User", (ListScreen) null);
+        this.ownerMenu.addItem("Close", (ListScreen) null);
         this.adminMenu = this.createChatMenu();
-        this.adminMenu.setItem("List User", (AnimatedSprite) null);
-        this.adminMenu.setItem("Room Topik", (AnimatedSprite) null);
-        this.adminMenu.setItem("Room Configuration", (AnimatedSprite) null);
-        this.adminMenu.setItem("Kick", (AnimatedSprite) null);
-        this.adminMenu.setItem("Ban", (AnimatedSprite) null);
-        this.adminMenu.setItem("Ban Release", (AnimatedSprite) null);
-        this.adminMenu.setItem("Help", (AnimatedSprite) null);
-        this.adminMenu.setItem("Close", (AnimatedSprite) null);
+        this.adminMenu.addItem("List User", (ListScreen) null);
+        this.adminMenu.addItem("Room Topik", (ListScreen) null);
+        this.adminMenu.addItem("Room Configuration", (ListScreen) null);
+        this.adminMenu.addItem("Kick", (ListScreen) null);
+        this.adminMenu.addItem("Ban", (ListScreen) null);
+        this.adminMenu.addItem("Ban Release", (ListScreen) null);
+        this.adminMenu.addItem("Help", (ListScreen) null);
+        this.adminMenu.addItem("Close", (ListScreen) null);
         // Measured against mainMenu, which is current at this point. Every chat pane later uses
         // this height.
         this.contentHeight = this.height - this.tabs.getHeight() - this.currentMenu.getHeight();
         this.menuPane = this.createForm((String) null, true, false);
         // Sized from menuPane, so it must come after that form is created.
-        this.frameStyle = new Layout(this.menuPane.getWidth() - 10, 0, 5, 5);
+        this.frameStyle = new RoundedFrame(this.menuPane.getWidth() - 10, 0, 5, 5);
         this.frameStyle.setColors(14916095, 14916095, 15314431);
-        this.textStyle = new CommandBar(16777215, 9186992, 16711680);
+        this.textStyle = new OutlinedText(16777215, 9186992, 16711680);
 
         try {
-            this.menuPane.list.add(new ListRow("Hot Info", (String) null, 
+            this.menuPane.list.add(new LabeledItem("Hot Info", (String) null, 
                                             CalraRel.createImage("/xlbuzzhot.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("Help Desk", (String) null, 
+            this.menuPane.list.add(new LabeledItem("Help Desk", (String) null, 
                                             CalraRel.createImage("/buzzhelp.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("Room", (String) null, 
+            this.menuPane.list.add(new LabeledItem("Room", (String) null, 
                                             CalraRel.createImage("/room.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("Dating", (String) null, 
+            this.menuPane.list.add(new LabeledItem("Dating", (String) null, 
                                             CalraRel.createImage("/dating.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("My Blog", (String) null, 
+            this.menuPane.list.add(new LabeledItem("My Blog", (String) null, 
                                             CalraRel.createImage("/blog.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("My Profile", null, 
+            this.menuPane.list.add(new LabeledItem("My Profile", null, 
                                             CalraRel.createImage("/profile.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("My Photo", (String) null, 
+            this.menuPane.list.add(new LabeledItem("My Photo", (String) null, 
                                             CalraRel.createImage("/photo.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("Cek Poin", (String) null, 
+            this.menuPane.list.add(new LabeledItem("Cek Poin", (String) null, 
                                             CalraRel.createImage("/cekpoint.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
-            this.menuPane.list.add(new ListRow("Sound", (String) null, 
+            this.menuPane.list.add(new LabeledItem("Sound", (String) null, 
                                             CalraRel.createImage("/soundsetting.png", "cm"), 
                                             this.frameStyle, this.textStyle, 
                                             this.menuPane.getWidth() - 20));
             // Kept in a field so the Status row can be reached after construction.
-            this.statusItem = new ListRow("Status", (String) null, 
+            this.statusItem = new LabeledItem("Status", (String) null, 
                                           CalraRel.createImage("/status.png", "cm"), 
                                           this.frameStyle, this.textStyle, 
                                           this.menuPane.getWidth() - 20);
@@ -214,7 +225,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         // These are aliases, not copies. Tab 1 draws the roster, tab 2 the online pane and tab 0
         // the menu pane.
         this.contactPane = this.rosterPane;
-        this.rosterPane.list.add(new ListRow("Contact List", (String) null, 
+        this.rosterPane.list.add(new LabeledItem("Contact List", (String) null, 
                                           (Image) null, this.frameStyle, this.textStyle, 
                                           this.width - 20));
         this.onlinePane = this.createForm((String) null, true, false);
@@ -227,14 +238,14 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 
     private Menu createChatMenu() {
         Menu menu;
-        (menu = this.createMenu()).setLeftLabel("Delete");
-        menu.setItem("Send", (AnimatedSprite) null);
-        menu.setItem("Smiley", (AnimatedSprite) null);
-        menu.setItem("Color", (AnimatedSprite) null);
-        menu.setItem("Font", (AnimatedSprite) null);
-        menu.setItem("Smiley", new MenuCommand(this.width - 20));
-        menu.setItem("Color", new ColorCommand(this.width - 20));
-        menu.setItem("Font", new FontPicker(this.width - 20));
+        (menu = this.createMenu()).add("Delete");
+        menu.addItem("Send", (ListScreen) null);
+        menu.addItem("Smiley", (ListScreen) null);
+        menu.addItem("Color", (ListScreen) null);
+        menu.addItem("Font", (ListScreen) null);
+        menu.addItem("Smiley", new SmileyPanel(this.width - 20));
+        menu.addItem("Color", new ColorPanel(this.width - 20));
+        menu.addItem("Font", new FontPicker(this.width - 20));
         return menu;
     }
 
@@ -251,7 +262,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     /**
      * Returns true when the screen needs repainting.
      */
-    public final boolean tick() {
+    public final boolean isActive() {
         boolean result = false;
 
         if (!this.loaded) {
@@ -306,10 +317,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
             ((FormContent) ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).messages).dirty = true;
         }
 
-        this.refreshView();
+        this.refreshScreen();
     }
 
-    public final void paintContent(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         if (!this.loaded) {
             graphics.fillRect(0, 0, this.width, this.height);
             graphics.drawString(this.loadingText, 20, this.height / 2 - 20, 0);
@@ -357,7 +368,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
             this.chatIds.add(user.id);
             this.chatScrollPositions.add(gender);
             this.chatScrollOffsets.add(status);
-            this.rosterPane.list.add(new ListRow(user.name, text, (Image) null, this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
+            this.rosterPane.list.add(new LabeledItem(user.name, text, (Image) null, this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
         } else {
             try {
                 int index = this.chatIds.indexOf(user.id);
@@ -365,7 +376,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
                 if (gender == -1) {
                     gender = this.chatScrollPositions.get(index);
                     // row 0 of the roster is the "Contact List" header
-                    text = ((ListRow) this.rosterPane.list.get(index + 1)).getStatus();
+                    text = ((LabeledItem) this.rosterPane.list.getItem(index + 1)).getSubtitle();
                 } else {
                     this.chatScrollPositions.set(index, gender);
                 }
@@ -385,7 +396,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
                 }
 
                 // Roster row 0 is the header, so chat index i is row i + 1.
-                this.rosterPane.list.set(index + 1, new ListRow(user.name, text, image, this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
+                this.rosterPane.list.set(index + 1, new LabeledItem(user.name, text, image, this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -393,7 +404,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 
         // Refreshes only when the roster is the visible tab.
         if (this.tabs.selectedIndex == 1) {
-            this.refreshView();
+            this.refreshScreen();
         }
     }
 
@@ -410,8 +421,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 
             // Only one-to-one chats query the peer's details.
             if (!user.isConference) {
-                AppConfig config;
-                (config = AppConfig.getInstance()).queryUser(user.id);
+                ChatConnection config;
+                (config = ChatConnection.getInstance()).queryUser(user.id);
             }
         }
     }
@@ -419,8 +430,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     public final void setTotalOnline(String total) {
         // The online pane holds this single non-selectable row, replaced on each call.
         this.onlinePane.list.clear();
-        ListRow row;
-        (row = new ListRow(new StringBuffer()
+        LabeledItem row;
+        (row = new LabeledItem(new StringBuffer()
                 .append("Total online: ").append(total).toString(), (String) null, null, this.frameStyle, this.textStyle, this.width - 20)).nonSelectable = true;
 
         this.onlinePane.list.add(row);
@@ -431,7 +442,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
      * unread and nothing is repainted.
      */
     public final void showChatView(User user, TextBlock block) {
-        AppState state;
+        TabBar state;
         int index;
 
         if ((index = this.tabs.indexOf(user.id)) == -1) {
@@ -440,7 +451,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         }
 
         if (index != (state = this.tabs).selectedIndex) {
-            ((TabEntry) state.entries.get(index)).unread = true;
+            ((Tab) state.entries.get(index)).unread = true;
             state.dirty = true;
             state.onHighlight();
         }
@@ -457,7 +468,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         ((FormContent) ((ChatPane) this.contacts.get(index - 3)).messages).dirty = true;
 
         if (index == this.tabs.selectedIndex) {
-            this.refreshView();
+            this.refreshScreen();
         }
     }
 
@@ -471,19 +482,19 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
             return;
         }
 
-        AppState state;
+        TabBar state;
 
-        if (((TabEntry) this.tabs.entries.get(index)).isRoom) {
+        if (((Tab) this.tabs.entries.get(index)).isRoom) {
             // Leaving a room sends an XMPP presence of type unavailable to <selected tab
-            // id>@conference.<conferenceHost>.
+            // id>@conference.<domain>.
             PresencePacket packet = new PresencePacket();
-            String to = new StringBuffer().append(this.tabs.getSelectedId()).append("@conference.").append(AppConfig.conferenceHost).toString();
+            String to = new StringBuffer().append(this.tabs.getSelectedId()).append("@conference.").append(ChatConnection.domain).toString();
             packet.setAttribute("to", to);
             packet.setAttribute("type", "unavailable");
-            AppConfig.getInstance().send(packet);
+            ChatConnection.getInstance().send(packet);
         }
 
-        this.session.conversations.remove(id);
+        this.session.rooms.remove(id);
         // The pane is removed at the same index as the tab entry, which keeps the index - 3
         // mapping.
         this.contacts.remove(index - 3);
@@ -491,7 +502,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         --(state = this.tabs).selectedIndex;
 
         // This reads the entry before it is removed, so it must stay ahead of the removal below.
-        if (new User(((TabEntry) state.entries.get(index)).id).isConference) {
+        if (new User(((Tab) state.entries.get(index)).id).isConference) {
             new PresencePacket();
         }
 
@@ -500,7 +511,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         state.onTabRemoved();
         // Must run after the entry is removed, so the menu matches the tab that is now selected.
         this.updateMenu();
-        this.refreshView();
+        this.refreshScreen();
     }
 
     public final void handleKey(int keyCode, int action) {
@@ -548,7 +559,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     }
 
     private void updateMenu() {
-        AppState state;
+        TabBar state;
 
         // Tab 1 uses roomMenu and tab 2 uses contactMenu. On chat tabs, room moderators get
         // adminMenu, other room members get ownerMenu, and one-to-one chats get listMenu.
@@ -566,8 +577,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
                 return;
 
             default:
-                if (((TabEntry) state.entries.get(state.selectedIndex)).isRoom) {
-                    if (((TabEntry) state.entries.get(state.selectedIndex)).isModerator) {
+                if (((Tab) state.entries.get(state.selectedIndex)).isRoom) {
+                    if (((Tab) state.entries.get(state.selectedIndex)).isModerator) {
                         this.currentMenu = this.adminMenu;
                     } else {
                         this.currentMenu = this.ownerMenu;
@@ -579,4 +590,1027 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
                 ((FormContent) ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).messages).dirty = true;
         }
     }
+	/**
+	 * Tabs 0 to 2 each own a pane; any other tab gives null.
+	 */
+	public Form getCurrentPane() {
+		switch (tabs.selectedIndex) {
+		case 0:
+			return mainPane;
+		case 1:
+			return contactPane;
+		case 2:
+			return totalPane;
+		}
+		return null;
+	}
+
+	private void openRoomForm(String s1, boolean b1, boolean b2) {
+		Form f1 = createForm(b1 ? "Join Room"
+				: "2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", false, false, Constants.colorsDefault);
+		titleField = new TextInput("Room Name:", width - 20, true, 15);
+		// A given name is filled in and locked, so only the password can be typed.
+		if (s1 != null) {
+			titleField.setText(s1);
+			titleField.enabled = false;
+		}
+		f1.list.add(titleField);
+		// The password field appears only when joining (b1) and b2 is set.
+		if (b1 && b2) {
+			passwordField = new TextInput("Password:", width - 20, true, 50);
+			f1.list.add(passwordField);
+		}
+		mainPane = f1;
+		refreshScreen();
+		mainMenu.clear();
+		mainMenu.add("Back");
+		if (b1) {
+			mainMenu.addPrimary("Join");
+		} else {
+			mainMenu.addPrimary("OK");
+		}
+	}
+
+	private void setSelectMenu() {
+		mainMenu.clear();
+		mainMenu.add("Back");
+		mainMenu.addPrimary("Select");
+	}
+
+	private void setLogoutMenu() {
+		mainMenu.clear();
+		mainMenu.add("Log out");
+		mainMenu.addPrimary("Select");
+	}
+
+	public final void setJoinMenu() {
+		mainMenu.clear();
+		mainMenu.add("Back");
+		mainMenu.addItem("Join Room", (ListScreen) null);
+		mainMenu.addItem("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", (ListScreen) null);
+	}
+
+	private void setBlogListMenu() {
+		Menu menu = getCurrentMenu();
+		menu.clear();
+		menu.add("Back");
+		menu.addItem("Open", (ListScreen) null);
+		// Owner check: the author is lowercased before comparing with Constants.myName. Requires
+		// blogEntries[tabs.selectedIndex] and its author to be set.
+		if (Constants.myName.equals(blogEntries[tabs.selectedIndex].author
+				.toLowerCase())) {
+			menu.addItem("Write", (ListScreen) null);
+			menu.addItem("Delete", (ListScreen) null);
+		}
+		menu.addItem("Next 10", (ListScreen) null);
+		menu.addItem("Previous 10", (ListScreen) null);
+	}
+
+	public final void setUserMenu() {
+		mainMenu.clear();
+		mainMenu.add("Back");
+		mainMenu.addItem("Profile", (ListScreen) null);
+		mainMenu.addItem("Photo", (ListScreen) null);
+		mainMenu.addItem("Blog", (ListScreen) null);
+		mainMenu.addItem("Add to Contact", (ListScreen) null);
+		mainMenu.addItem("Chat", (ListScreen) null);
+	}
+
+	/**
+	 * Upload, delete and set-on-profile are offered only when the viewer owns the photos.
+	 */
+	private void setPhotoMenu() {
+		Menu menu = getCurrentMenu();
+		menu.clear();
+
+		menu.add("Back");
+		if (Constants.myName.equals(blogEntries[tabs.selectedIndex].author
+				.toLowerCase())) {
+			menu.addItem("Detail", (ListScreen) null);
+			menu.addItem("Set on Profile", (ListScreen) null);
+			menu.addItem("Upload", (ListScreen) null);
+			menu.addItem("Delete", (ListScreen) null);
+
+		} else {
+			menu.addItem("Detail", (ListScreen) null);
+		}
+		menu.addItem("Next", (ListScreen) null);
+		menu.addItem("Previous", (ListScreen) null);
+	}
+
+	public final void setBlogMenu() {
+		Menu menu = getCurrentMenu();
+		menu.clear();
+		menu.add("Back");
+		// Owners may edit or delete; other viewers can only rate.
+		if (Constants.myName.equals(blogEntries[tabs.selectedIndex].author
+				.toLowerCase())) {
+			menu.addItem("Edit", (ListScreen) null);
+			menu.addItem("Delete", (ListScreen) null);
+		} else {
+			menu.addPrimary("Rate");
+		}
+	}
+
+	private void setContactMenu() {
+		roomMenu.clear();
+		roomMenu.add("Chat");
+		roomMenu.addItem("Profile", (ListScreen) null);
+		roomMenu.addItem("Photo", (ListScreen) null);
+		roomMenu.addItem("Blog", (ListScreen) null);
+		roomMenu.addItem("Delete Contact", (ListScreen) null);
+		roomMenu.addItem("Invite", (ListScreen) null);
+		roomMenu.addItem("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", (ListScreen) null);
+	}
+
+	private void setRosterMenu() {
+		contactMenu.clear();
+		contactMenu.add("Chat");
+		contactMenu.addItem("Refresh", (ListScreen) null);
+		contactMenu.addItem("Profile", (ListScreen) null);
+		contactMenu.addItem("Add to Contact", (ListScreen) null);
+		contactMenu.addItem("Photo", (ListScreen) null);
+		contactMenu.addItem("Blog", (ListScreen) null);
+	}
+
+	/**
+	 * Tabs 0 to 2 each own a menu; every other tab shares listMenu.
+	 */
+	public final Menu getCurrentMenu() {
+		switch (tabs.selectedIndex) {
+		case 0:
+			return mainMenu;
+		case 1:
+			return roomMenu;
+		case 2:
+			return contactMenu;
+		}
+		return listMenu;
+	}
+
+	/**
+	 * Fields are shown in the order they are added; each takes its stored value before being
+	 * placed.
+	 */
+	public final void showProfile(int sex, int age, int location, int height,
+			int weight, int ethnicity, int slider, int bodyType,
+			int relationship) {
+		int xpos = width - 20;
+		int[] colors = { 9186992, 14916095, 15314431 };
+		Form f1 = createForm("Dating Profile", false, false, colors);
+		sexOption = new SexOption(xpos);
+		sexOption.setValue(sex);
+		f1.list.add(sexOption);
+		ageSelector = new AgeSelector(xpos);
+		ageSelector.setValue(age);
+		f1.list.add(ageSelector);
+		locationChoice = new LocationChoice(xpos);
+		locationChoice.setValue(location);
+		f1.list.add(locationChoice);
+		heightChoice = new HeightOption(xpos);
+		heightChoice.setValue(height);
+		f1.list.add(heightChoice);
+		weightChoice = new WeightOption(xpos);
+		weightChoice.setValue(weight);
+		f1.list.add(weightChoice);
+		this.slider = new Slider(xpos);
+		this.slider.setValue(slider);
+		f1.list.add(this.slider);
+		ethnicityChoice = new EthnicityOption(xpos);
+		ethnicityChoice.setValue(ethnicity);
+		f1.list.add(ethnicityChoice);
+		bodyOption = new BodyOption(xpos);
+		bodyOption.setValue(bodyType);
+		f1.list.add(bodyOption);
+		relationshipChoice = new RelationshipOption(xpos);
+		relationshipChoice.setValue(relationship);
+		f1.list.add(relationshipChoice);
+
+		mainPane = f1;
+		ChatCanvas canvas = this;
+		canvas.mainMenu.clear();
+		canvas.mainMenu.add("Back");
+		canvas.mainMenu.addPrimary("OK");
+		refreshScreen();
+	}
+
+	public final void showRoomUsers(String s1, ObjectList users, IntList genders,
+			ObjectList statuses, int[] style, int[] colors) {
+		helpMenu = createForm(s1, true, false, style);
+		RoundedFrame user = new RoundedFrame(width - 10, 0, 5, 5);
+		user.setColors(colors);
+		Image image = null;
+		// Kept parallel to the rows, so a selected row index maps straight to its User.
+		this.users = new User[users.count];
+		// genders and statuses are indexed in step with users and must be at least users.count
+		// long.
+		for (int i = 0; i < users.count; i++) {
+			User u = (User) users.get(i);
+			this.users[i] = u;
+			// Only the exact string "online" counts as online; a gender of 0 picks the male icon,
+			// any other value the female one.
+			if ("online".equals(statuses.get(i))) {
+				image = genders.get(i) == 0 ? maleOnlineImage : femaleOnlineImage;
+			} else {
+				image = genders.get(i) == 0 ? maleOfflineImage : femaleOfflineImage;
+			}
+			helpMenu.list.add(new LabeledItem(u.name, null, image, user, null,
+					width - 20));
+		}
+		mainPane = helpMenu;
+		refreshScreen();
+	}
+
+	public final void showRoomList(ObjectList rooms) {
+		helpMenu = createForm("Room List", true, false, Constants.colorsDefault);
+		RoundedFrame layout = new RoundedFrame(width - 10, 0, 5, 5);
+		layout.setColors(Constants.colorsPhoto);
+		Image image = null;
+		// Kept parallel to the rows for lookup by selected index.
+		this.rooms = new Room[rooms.count];
+		for (int i = 0; i < rooms.count; i++) {
+			Room room = (Room) rooms.get(i);
+			this.rooms[i] = room;
+			String s = "Owner: " + room.ownerName;
+			if (room.topic != null) {
+				s = s + "\nTopik: " + room.topic;
+			}
+			image = roomImage;
+			// Icon priority: membership wins over password, and password wins over the plain room
+			// icon.
+			if (room.isMember) {
+				image = roomMemberImage;
+			} else if (room.hasPassword) {
+				image = roomPasswordImage;
+			}
+			helpMenu.list.add(new LabeledItem(room.name, s, image, layout, null,
+					width - 20));
+		}
+		mainPane = helpMenu;
+		refreshScreen();
+	}
+
+	private void showMemberList(int style) {
+		alertScreen = new FormScreen("Room List", true, false);
+		String s1 = tabs.getTabName(tabs.selectedIndex);
+		// Requires a chat buffer keyed by the current tab's name.
+		ChatBuffer buffer = (ChatBuffer) session.rooms.get(s1);
+		Object as[] = buffer.messages.toArray();
+		// Kept parallel to the rows so the selected index gives the member name.
+		memberNames = new String[as.length];
+		RoundedFrame fill = new RoundedFrame(alertScreen.content.getWidth() - 10, 0, 5, 5);
+		fill.setColors(14916095, 14916095, 15314431);
+		for (int k = 0; k < as.length; k++) {
+			memberNames[k] = (String) as[k];
+			alertScreen.content.add(new LabeledItem(memberNames[k], null, null, fill,
+					null, alertScreen.content.getWidth() - 20));
+		}
+		alertScreen.commands.setListener(this);
+		alertScreen.commands.add("Back");
+		// Style 1 offers Kick, style 2 offers Ban; any other value leaves only Back.
+		if (style == 1) {
+			alertScreen.commands.addPrimary("Kick");
+		} else if (style == 2) {
+			alertScreen.commands.addPrimary("Ban");
+		}
+		Buzzme.setScreen(alertScreen);
+	}
+
+	/**
+	 * Panes are stored only for tabs 0 to 2; a form for any other tab is not kept.
+	 */
+	public final void setCurrentPane(Form form) {
+		switch (tabs.selectedIndex) {
+		case 0:
+			mainPane = form;
+			break;
+		case 1:
+			contactPane = form;
+			break;
+		case 2:
+			totalPane = form;
+			break;
+		default:
+			return;
+		}
+	}
+
+	/**
+	 * Puts back each tab's list pane and rebuilds the matching menu; other tabs are left as they
+	 * are.
+	 */
+	private void restoreMenuPane() {
+		switch (tabs.selectedIndex) {
+		case 0:
+			mainPane = menuPane;
+			setLogoutMenu();
+			break;
+		case 1:
+			contactPane = rosterPane;
+			setContactMenu();
+			break;
+		case 2:
+			totalPane = onlinePane;
+			setRosterMenu();
+			break;
+		}
+	}
+
+	public final void showAlert(String s1, String s2) {
+		TextBlock block = new TextBlock(width - 50, null, 0,
+				new Object[] { s2 }, 0, 0, 0);
+		FormScreen alert = new FormScreen(s1, false, true);
+		alert.content.add(block);
+		alert.commands.addPrimary("OK");
+		alert.commands.setListener(this);
+		ChatCanvas listener = this;
+		// The alert queue is created on first use and set back to null once it empties.
+		if (listener.pendingAlerts == null) {
+			listener.pendingAlerts = new ObjectList();
+		}
+		listener.pendingAlerts.add(alert);
+		listener.showTopScreen();
+	}
+
+	private void showMessageForm(String s1) {
+		alertScreen = new FormScreen("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~",
+				false, false);
+		TextInput nickname = new TextInput("Nickname:", alertScreen.content.getWidth() - 20,
+				true, 20);
+		nickname.setText(s1);
+		TextArea message = new TextArea("Message:", alertScreen.content.getWidth() - 20,
+				3, 20);
+		alertScreen.content.add(nickname);
+		alertScreen.content.add(message);
+		alertScreen.commands.add("Back");
+		alertScreen.commands.addPrimary("OK");
+		alertScreen.commands.setListener(this);
+		Buzzme.setScreen(alertScreen);
+	}
+
+	public final void appendMessage(String tabName, String text) {
+		int index = tabs.indexOf(tabName);
+		if (index == -1) {
+			return;
+		}
+		// Chat panes for tabs sit in contacts from tab index 3 onward, so tab 3 maps to item 0; an
+		// unknown tab name (-1) is dropped before this lookup.
+		ChatPane pane = (ChatPane) contacts.get(index - 3);
+		pane.view.setText(text);
+		// A message for a hidden tab is stored without a redraw; it shows when that tab is next
+		// painted.
+		if (tabs.selectedIndex == index) {
+			refreshScreen();
+		}
+	}
+
+	/**
+	 * Returns null when the form content is not a selectable list.
+	 */
+	private static String textOf(Form form) {
+		if (form.list instanceof SelectableList) {
+			return ((SelectableList) form.list).getSelectedText();
+		}
+		return null;
+	}
+
+	private Form createForm(String s1, boolean b1, boolean b2) {
+		Form f1 = new Form(s1, width, contentHeight, b1, false);
+		f1.setListener(this);
+		f1.setPosition(0, tabs.getHeight());
+		FormContent content = f1.list;
+		content.listener = this;
+		return f1;
+	}
+
+	public final Form createForm(String s1, boolean b1, boolean b2,
+			int[] colors) {
+		Form f1 = new Form(s1, width, contentHeight, b1, b2, colors);
+		f1.setListener(this);
+		f1.setPosition(0, tabs.getHeight());
+		FormContent content = f1.list;
+		content.listener = this;
+		return f1;
+	}
+
+	private void showNextAlert() {
+		// Fallback order: pending alerts, then the current alertScreen, then this canvas. An empty
+		// queue is reset to null.
+		if (pendingAlerts == null) {
+			Buzzme.setScreen(this);
+		} else if (pendingAlerts.count == 0) {
+			pendingAlerts = null;
+			if (alertScreen != null) {
+				Buzzme.setScreen(alertScreen);
+			} else {
+				Buzzme.setScreen(this);
+			}
+		} else {
+			// Alerts form a stack; the most recently added one is shown first.
+			Buzzme.setScreen((FormScreen) pendingAlerts.get(pendingAlerts.count - 1));
+		}
+	}
+
+	public final void showBlogPage(String author, ObjectList subjects,
+			ObjectList bodies, IntList ids, int total, int page, int pages, IntList has_icon) {
+		Form f1 = createForm(author + "'s Blog",
+				true, false, Constants.colorsBlog);
+		RoundedFrame user = new RoundedFrame(width - 10, 0, 5, 5);
+		user.setColors(Constants.colorsBlog);
+		HeaderStyle thumb = new HeaderStyle(width - 10, 0, true);
+		thumb.color = Constants.colorsBlog[0];
+		Image photo = null;
+		// If the icon cannot be loaded, photo stays null and rows flagged with an icon show none.
+		try {
+			photo = CalraRel.createImage("/photo.png", "cm");
+		} catch (IOException e1) {
+		}
+		f1.list.add(new LabeledItem("Total blog: " + total, "page " + page
+				+ " of " + pages, null, thumb, null, width - 20));
+		for (int k = 0; k < subjects.count; k++) {
+			// has_icon is indexed in step with subjects and must be at least as long.
+			Image icon = (has_icon.get(k) == 0) ? null : photo;
+			f1.list.add(new LabeledItem((String) subjects.get(k),
+					(String) bodies.get(k), icon, user, null, width - 20));
+		}
+		// The blog entry for this tab is filled in before setBlogListMenu, which reads its author
+		// to decide on the owner-only items.
+		setCurrentPane(f1);
+		blogEntries[tabs.selectedIndex].ids = ids;
+		blogEntries[tabs.selectedIndex].author = author;
+		blogEntries[tabs.selectedIndex].listPane = f1;
+		blogEntries[tabs.selectedIndex].page = page;
+		setBlogListMenu();
+		refreshScreen();
+	}
+
+	public final void showComments(int total, ObjectList authors,
+			ObjectList bodies, ObjectList dates, int page) {
+		// Does nothing until a comments pane exists for the current tab.
+		if (blogEntries[tabs.selectedIndex].commentsPane == null) {
+			return;
+		}
+		int count = 1;
+		if (blogEntries[tabs.selectedIndex].multiPage) {
+			++count;
+		}
+		// Keeps the leading items (one, or two when multiPage) and removes every earlier comment
+		// page below them, so repeated calls never stack pages.
+		while (blogEntries[tabs.selectedIndex].commentsPane.list.size() > count) {
+			blogEntries[tabs.selectedIndex].commentsPane.list.remove(count);
+		}
+		// Page count is total / 10 + 1 in integer division, e.g. 25 comments give 3 pages.
+		TextItem total_item = new TextItem("Total Comment: " + total
+				+ ".\nPage " + page + " of " + ((total / 10) + 1), null,
+				width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
+		total_item.color = 25855;
+		blogEntries[tabs.selectedIndex].commentsPane.list.add(total_item);
+		for (int k = 0; k < authors.count; k++) {
+			String s = (String) authors.get(k) + " wrote:";
+			blogEntries[tabs.selectedIndex].commentsPane.list
+					.add(new ItemList(width - 20, new String[] { s,
+							(String) bodies.get(k), (String) dates.get(k) }, new int[] {
+							16711808, 9186992, 7871132 }, new int[] { 0, 0,
+							0 }, new int[] { 0, 8, 0 }));
+		}
+		blogEntries[tabs.selectedIndex].commentCount = page;
+	}
+
+	/**
+	 * isUpload builds the write form with title and date; otherwise only a comment box is shown.
+	 */
+	private void openBlogForm(boolean isUpload) {
+		Form f1 = createForm(isUpload ? "Write Blog" : "Comment Blog", false,
+				false, Constants.colorsBlog);
+		String lbTopic = isUpload ? "Content:" : "Comment:";
+		if (isUpload) {
+			titleField = new TextInput("Title:", width - 20, true, 127);
+			f1.list.add(titleField);
+			dateField = new DateInput("Tanggal:", width - 20, 1);
+			f1.list.add(dateField);
+		}
+		contentField = new TextArea(lbTopic, width - 20, 3, 31709);
+		f1.list.add(contentField);
+		setCurrentPane(f1);
+		// Stored on the tab's blog entry so the submitted form can be found later.
+		blogEntries[tabs.selectedIndex].commentForm = f1;
+		boolean isUpload2 = isUpload;
+		ChatCanvas cc = this;
+		Menu menu = cc.getCurrentMenu();
+		menu.clear();
+		cc.currentMenu.add("Back");
+		String s = isUpload2 ? "Upload" : "Comment";
+		if (isUpload2) {
+			menu.addItem(s, (ListScreen) null);
+			menu.addItem("Add Picture", (ListScreen) null);
+		} else {
+			menu.addPrimary(s);
+		}
+	}
+
+	void setCommentMenu() {
+		Menu menu = getCurrentMenu();
+		menu.clear();
+		menu.add("Back");
+		// Del Photo is offered only to the owner, and only when the entry is multiPage.
+		if (Constants.myName.equals(blogEntries[tabs.selectedIndex].author
+				.toLowerCase())) {
+			if (blogEntries[tabs.selectedIndex].multiPage) {
+
+				menu.addItem("Del Photo", (ListScreen) null);
+			}
+		}
+		menu.addItem("Comment", (ListScreen) null);
+		menu.addItem("Next Comment", (ListScreen) null);
+		menu.addItem("Prev. Comment", (ListScreen) null);
+	}
+
+	public final void showPhotos(String author, ObjectList images,
+			ObjectList subjects, IntList ids, IntList raters, int height, String totalText,
+			String pageText) {
+
+		Form f1 = createForm(author + "'s Photo", true, false,
+				Constants.colorsDefault);
+		RoundedFrame user = new RoundedFrame(width - 10, 0, 5, 5);
+		user.setColors(Constants.colorsPhoto);
+		int pages = 1;
+		try {
+			// Five photos per page, e.g. "12" gives 12 / 5 + 1 = 3; a non-numeric total leaves
+			// pages at 1.
+			pages = (Integer.parseInt(totalText) / 5) + 1;
+		} catch (Exception e) {
+		}
+		HeaderStyle thumb = new HeaderStyle(width - 10, 0, true);
+		thumb.color = Constants.colorsPhoto[0];
+		f1.list.add(new LabeledItem("Total photo: " + totalText, "page "
+				+ pageText + " of " + pages, null, thumb, null, width - 20));
+		for (int k = 0; k < images.count; k++) {
+			f1.list.add(new PhotoItem((String) subjects.get(k),
+					(Image) images.get(k), raters.get(k), height, width - 20,
+					user));
+		}
+		setCurrentPane(f1);
+		blogEntries[tabs.selectedIndex].photoPane = f1;
+		blogEntries[tabs.selectedIndex].ids = ids;
+		blogEntries[tabs.selectedIndex].author = author;
+		// pageText must be numeric: this parse is not caught, so a bad value throws before the
+		// photo menu is set.
+		blogEntries[tabs.selectedIndex].page = Integer.parseInt(pageText);
+		refreshScreen();
+		setPhotoMenu();
+	}
+
+	public final void showEvents(ObjectList events) {
+		Form f1 = createForm("Event", false, true, Constants.colorsEvent);
+		for (int k = 0; k < events.count; k++) {
+			EventItem event = (EventItem) events.get(k);
+			f1.list.add(new ItemList(width - 20, new String[] {
+					event.title,
+					event.body }, new int[] { event.colorA, event.colorB },
+					new int[] { 1, 0 }, new int[] { 0, 0 }));
+		}
+		mainMenu.clear();
+		mainMenu.add("Back");
+		mainMenu.addPrimary("<<>>''");
+		mainPane = f1;
+		refreshScreen();
+	}
+
+	private void showBanForm(boolean isBan, String userName, String roomName) {
+		String title = isBan ? "Ban User" : "Kick User";
+		alertScreen = new FormScreen(title, false, false);
+		alertScreen.commands.setListener(this);
+		// Room and user are fixed and read-only; only the reason can be typed.
+		TextInput Room = new TextInput("Room:", alertScreen.content.getWidth() - 20, true,
+				50);
+
+		Room.setText(roomName);
+		Room.enabled = false;
+		TextInput User = new TextInput("User:", alertScreen.content.getWidth() - 20, true,
+				50);
+		User.setText(userName);
+		User.enabled = false;
+
+		alertScreen.content.add(Room);
+		alertScreen.content.add(User);
+		alertScreen.content.add(new TextInput("Reason:", alertScreen.content.getWidth() - 20,
+				true, 127));
+		alertScreen.commands.add("Back");
+		alertScreen.commands.addPrimary("OK");
+		Buzzme.setScreen(alertScreen);
+	}
+
+	public final void showBanList(ObjectList ban) {
+		alertScreen = new FormScreen("Ban Release", true, false);
+		alertScreen.commands.setListener(this);
+		RoundedFrame layout = new RoundedFrame(alertScreen.content.getWidth() - 10, 0, 5, 5);
+		layout.setColors(14916095, 14916095, 15314431);
+		// A null list still opens the screen, empty, with Back and OK.
+		if (ban != null) {
+			for (int k = 0; k < ban.count; k++) {
+				alertScreen.content.add(new LabeledItem((String) ban.get(k), null, null,
+						layout, null, alertScreen.content.getWidth() - 20));
+
+			}
+
+		}
+		alertScreen.commands.add("Back");
+		alertScreen.commands.addPrimary("OK");
+		Buzzme.setScreen(alertScreen);
+	}
+
+	public final void showTopScreen() {
+		// Does nothing at all while Constants.isLoggedIn is true.
+		if (Constants.isLoggedIn)
+			return;
+		boolean shown = false;
+		// Same priority as showNextAlert: the newest pending alert, then alertScreen, then the
+		// canvas.
+		if (pendingAlerts != null) {
+			if ((pendingAlerts.count > 0)) {
+				Buzzme.setScreen((BaseScreen) pendingAlerts.get(pendingAlerts.count - 1));
+				shown = true;
+			}
+			if ((pendingAlerts.count == 0)) {
+				pendingAlerts = null;
+			}
+		}
+		if (!shown && alertScreen != null) {
+			Buzzme.setScreen(alertScreen);
+			shown = true;
+		}
+		if (!shown) {
+			Buzzme.setScreen(this);
+		}
+	}
+
+    /**
+     * Dispatches every label of the menus, list rows and dialogs this screen builds. A row label
+     * that is none of them is a room, user, blog or photo name and acts on the selected row.
+     */
+    public final void commandAction(Item source, String command) {
+        int tab = this.tabs.selectedIndex;
+        Form pane = this.getCurrentPane();
+        // Blog and photo state is kept per fixed tab only.
+        ImageHeader entry = tab < 3 ? this.blogEntries[tab] : null;
+        ChatPane chat = tab > 2 ? (ChatPane) this.contacts.get(tab - 3) : null;
+        boolean onAlert = this.alertScreen != null
+                && (source == this.alertScreen.commands || source == this.alertScreen.content);
+
+        if (source == this.tabs) {
+            // A tab switch; handleKey updates the menu.
+        } else if (chat != null && source instanceof Menu && ColorPanel.colorOf(command) != -1) {
+            chat.input.textColor = ColorPanel.colorOf(command);
+        } else if (chat != null && source instanceof Menu && FontPicker.fontOf(command) != null) {
+            chat.input.inputFont = FontPicker.fontOf(command);
+        } else if ("OK".equals(command) && this.pendingAlerts != null && this.pendingAlerts.count > 0
+                && source == ((FormScreen) this.pendingAlerts.get(this.pendingAlerts.count - 1)).commands) {
+            this.pendingAlerts.remove(this.pendingAlerts.count - 1);
+            this.showNextAlert();
+        } else if ("Back".equals(command) && onAlert) {
+            this.alertScreen = null;
+            this.showNextAlert();
+        } else if ("OK".equals(command) && onAlert) {
+            FormContent content = this.alertScreen.content;
+            if (content instanceof SelectableList) {
+                // The ban list: releases the selected user.
+                String user = ((SelectableList) content).getSelectedText();
+                if (user != null) {
+                    ChatConnection.getInstance().unbanUser(this.tabs.getSelectedId(), user);
+                }
+            } else if (content.getItem(1) instanceof TextArea) {
+                // The message form: nickname, message.
+                ChatConnection.getInstance().sendMessage(((TextInput) content.getItem(0)).getText(),
+                        ((TextArea) content.getItem(1)).getText());
+            } else {
+                // The kick or ban form: room, user, reason.
+                String room = ((TextInput) content.getItem(0)).getText();
+                String user = ((TextInput) content.getItem(1)).getText();
+                String reason = ((TextInput) content.getItem(2)).getText();
+                if (this.banning) {
+                    ChatConnection.getInstance().banUser(room, user, reason);
+                } else {
+                    ChatConnection.getInstance().kickUser(room, user, reason);
+                }
+            }
+            this.alertScreen = null;
+            this.showNextAlert();
+        } else if (("Kick".equals(command) || "Ban".equals(command)) && onAlert) {
+            int index = this.alertScreen.content.selectedIndex;
+            if (this.memberNames != null && index >= 0 && index < this.memberNames.length) {
+                this.banning = "Ban".equals(command);
+                this.showBanForm(this.banning, this.memberNames[index], this.tabs.getSelectedId());
+            }
+        } else if (onAlert) {
+            // A row picked in the member or ban list waits for the soft keys.
+        } else if ("Log out".equals(command)) {
+            ChatConnection.getInstance().close();
+            instance = null;
+            new MainMenuForm();
+        } else if ("Select".equals(command)) {
+            String text = textOf(pane);
+            if (text != null) {
+                this.commandAction(pane.list, text);
+            }
+        } else if ("Back".equals(command) && entry != null) {
+            if (pane == entry.commentForm && entry.commentsPane != null) {
+                this.setCurrentPane(entry.commentsPane);
+                this.setCommentMenu();
+            } else if ((pane == entry.commentForm || pane == entry.commentsPane) && this.photoDetail && entry.photoPane != null) {
+                entry.commentsPane = null;
+                this.setCurrentPane(entry.photoPane);
+                this.setPhotoMenu();
+            } else if ((pane == entry.commentForm || pane == entry.commentsPane) && entry.listPane != null) {
+                entry.commentsPane = null;
+                this.setCurrentPane(entry.listPane);
+                this.setBlogListMenu();
+            } else {
+                // Back to the tab's own list; the blog and photo panes are dropped.
+                entry.listPane = null;
+                entry.photoPane = null;
+                entry.commentsPane = null;
+                entry.commentForm = null;
+                this.restoreMenuPane();
+            }
+            this.refreshScreen();
+        } else if ("Close".equals(command)) {
+            this.closeChat(this.tabs.getSelectedId());
+        } else if ("Send".equals(command) && chat != null) {
+            String text = chat.input.getText();
+            if (text != null && text.length() > 0) {
+                String to = this.tabs.getSelectedId();
+                boolean room = ((Tab) this.tabs.entries.get(tab)).isRoom;
+                if (room) {
+                    to = new StringBuffer().append(to).append("@conference.").append(ChatConnection.domain).toString();
+                }
+                ChatConnection.getInstance().sendMessage(to, text);
+                chat.input.setText("");
+                // A room echoes the message back; a private chat shows its own copy.
+                if (!room) {
+                    Font font = chat.input.inputFont;
+                    this.showChatView(new User(this.tabs.getSelectedId()), new TextBlock(this.width - 10, Constants.myName,
+                            16711808, new Object[]{text}, font.getStyle(), font.getSize(), chat.input.textColor));
+                }
+            }
+        } else if ("Delete".equals(command) && chat != null) {
+            chat.input.backspace();
+        } else if ("Delete".equals(command) && entry != null && pane == entry.listPane) {
+            int id = this.selectedId(entry, pane);
+            if (id != -1) {
+                ChatConnection.getInstance().deleteBlog(id);
+                ChatConnection.getInstance().requestBlogs(entry.author, entry.page);
+            }
+        } else if ("Delete".equals(command) && entry != null && pane == entry.photoPane) {
+            int id = this.selectedId(entry, pane);
+            if (id != -1) {
+                ChatConnection.getInstance().deletePhoto(id);
+                ChatConnection.getInstance().requestPhotos(entry.author, entry.page);
+            }
+        } else if ("Delete".equals(command) && entry != null && pane == entry.commentsPane) {
+            if (this.photoDetail) {
+                ChatConnection.getInstance().deletePhoto(this.detailId);
+                ChatConnection.getInstance().requestPhotos(entry.author, entry.page);
+            } else {
+                ChatConnection.getInstance().deleteBlog(this.detailId);
+                ChatConnection.getInstance().requestBlogs(entry.author, entry.page);
+            }
+        } else if ("List User".equals(command)) {
+            this.showMemberList(0);
+        } else if ("Kick".equals(command)) {
+            this.showMemberList(1);
+        } else if ("Ban".equals(command)) {
+            this.showMemberList(2);
+        } else if ("Ban Release".equals(command)) {
+            ChatConnection.getInstance().requestBanList(this.tabs.getSelectedId());
+        } else if ("Room Topik".equals(command)) {
+            ChatConnection.getInstance().requestRoomTopic(this.tabs.getSelectedId());
+        } else if ("Room Configuration".equals(command)) {
+            ChatConnection.getInstance().requestRoomConfiguration(this.tabs.getSelectedId());
+        } else if ("Help".equals(command) || "Help Desk".equals(command)) {
+            ChatConnection.getInstance().requestHelp();
+        } else if ("Hot Info".equals(command) || "<<>>''".equals(command)) {
+            ChatConnection.getInstance().requestEvents();
+        } else if ("Room".equals(command)) {
+            this.setJoinMenu();
+            ChatConnection.getInstance().requestRoomList();
+        } else if ("Dating".equals(command)) {
+            this.setUserMenu();
+            ChatConnection.getInstance().requestDatingUsers();
+        } else if ("My Blog".equals(command)) {
+            ChatConnection.getInstance().requestBlogs(Constants.myName, 1);
+        } else if ("My Profile".equals(command)) {
+            this.profileId = Constants.myName;
+            ChatConnection.getInstance().requestProfile(Constants.myName);
+        } else if ("My Photo".equals(command)) {
+            ChatConnection.getInstance().requestPhotos(Constants.myName, 1);
+        } else if ("Cek Poin".equals(command)) {
+            ChatConnection.getInstance().requestPoints();
+        } else if ("Sound".equals(command)) {
+            AppData.setSound(!AppData.soundOn, AppData.soundLevel);
+        } else if ("Status".equals(command)) {
+            String status = "away".equals(this.statusItem.getSubtitle()) ? "online" : "away";
+            this.statusItem.setSubtitle(status);
+            ChatConnection.getInstance().setStatus(status);
+            this.refreshScreen();
+        } else if ("Refresh".equals(command)) {
+            ChatConnection.getInstance().requestOnlineUsers();
+        } else if ("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~".equals(command)) {
+            if (source == this.roomMenu) {
+                User user = this.selectedUser(pane);
+                this.showMessageForm(user != null ? user.id : null);
+            } else {
+                this.openRoomForm(null, false, false);
+            }
+        } else if ("Join Room".equals(command)) {
+            Room room = this.selectedRoom(pane);
+            if (room != null) {
+                this.openRoomForm(room.name, true, room.hasPassword);
+            } else {
+                this.openRoomForm(null, true, true);
+            }
+        } else if ("Join".equals(command)) {
+            String password = this.passwordField != null && this.mainPane.list.items.contains(this.passwordField)
+                    ? this.passwordField.getText() : null;
+            ChatConnection.getInstance().joinRoom(this.titleField.getText(), password);
+            this.restoreMenuPane();
+            this.refreshScreen();
+        } else if ("OK".equals(command)) {
+            if (this.sexOption != null && this.mainPane.list.items.contains(this.sexOption)) {
+                // The dating profile form; only the user's own profile is saved.
+                if (Constants.myName.equals(this.profileId)) {
+                    ChatConnection.getInstance().updateProfile(this.sexOption.getSelectedIndex(),
+                            this.ageSelector.getSelectedIndex(), this.locationChoice.getSelectedIndex(),
+                            this.heightChoice.getSelectedIndex(), this.weightChoice.getSelectedIndex(),
+                            this.ethnicityChoice.getSelectedIndex(), this.slider.value,
+                            this.bodyOption.getSelectedIndex(), this.relationshipChoice.getSelectedIndex());
+                }
+            } else if (this.titleField != null && this.mainPane.list.items.contains(this.titleField)) {
+                ChatConnection.getInstance().createRoom(this.titleField.getText());
+            }
+            this.restoreMenuPane();
+            this.refreshScreen();
+        } else if ("Chat".equals(command)) {
+            User user = this.selectedUser(pane);
+            if (user != null) {
+                this.openChat(user, true);
+                this.tabs.selectedIndex = this.tabs.indexOf(user.id);
+                this.tabs.dirty = true;
+                this.updateMenu();
+                this.refreshScreen();
+            }
+        } else if ("Profile".equals(command) || "Photo".equals(command) || "Blog".equals(command)
+                || "Add to Contact".equals(command) || "Delete Contact".equals(command) || "Invite".equals(command)) {
+            User user = this.selectedUser(pane);
+            if (user == null) {
+                return;
+            }
+            if ("Profile".equals(command)) {
+                this.profileId = user.id;
+                ChatConnection.getInstance().requestProfile(user.id);
+            } else if ("Photo".equals(command)) {
+                ChatConnection.getInstance().requestPhotos(user.id, 1);
+            } else if ("Blog".equals(command)) {
+                ChatConnection.getInstance().requestBlogs(user.id, 1);
+            } else if ("Add to Contact".equals(command)) {
+                ChatConnection.getInstance().addContact(user.id);
+            } else if ("Delete Contact".equals(command)) {
+                ChatConnection.getInstance().removeContact(user.id);
+            } else {
+                ChatConnection.getInstance().inviteUser(user.id);
+            }
+        } else if (chat != null) {
+            // Any other label of a chat menu is a smiley, typed into the message.
+            if (source instanceof Menu) {
+                chat.input.setText(new StringBuffer().append(chat.input.getText() == null ? "" : chat.input.getText()).append(command).toString());
+            }
+        } else if (entry == null) {
+            // The remaining labels belong to the blog and photo panes of tabs 0 to 2.
+        } else if ("Open".equals(command) || "Detail".equals(command)) {
+            int id = this.selectedId(entry, pane);
+            if (id != -1) {
+                this.detailId = id;
+                this.photoDetail = "Detail".equals(command);
+                if (this.photoDetail) {
+                    ChatConnection.getInstance().requestPhoto(id);
+                } else {
+                    ChatConnection.getInstance().requestBlog(id);
+                }
+            }
+        } else if ("Write".equals(command)) {
+            this.detailId = -1;
+            this.photoDetail = false;
+            entry.commentsPane = null;
+            this.openBlogForm(true);
+        } else if ("Edit".equals(command)) {
+            this.openBlogForm(true);
+        } else if ("Upload".equals(command) && pane == entry.commentForm) {
+            ChatConnection.getInstance().postBlog(this.detailId, this.titleField.getText(), this.dateField.getText(),
+                    this.contentField.getText());
+            this.commandAction(source, "Back");
+            ChatConnection.getInstance().requestBlogs(entry.author, entry.page);
+        } else if ("Upload".equals(command) || "Add Picture".equals(command)) {
+            Buzzme.setScreen(new TakePictureScreen());
+        } else if ("Set on Profile".equals(command)) {
+            int id = this.selectedId(entry, pane);
+            if (id != -1) {
+                ChatConnection.getInstance().setProfilePhoto(id);
+            }
+        } else if ("Rate".equals(command)) {
+            ChatConnection.getInstance().vote(this.detailId, this.photoDetail);
+        } else if ("Comment".equals(command) && pane == entry.commentForm) {
+            ChatConnection.getInstance().postComment(this.detailId, this.photoDetail, this.contentField.getText());
+            this.commandAction(source, "Back");
+            ChatConnection.getInstance().requestComments(this.detailId, this.photoDetail, 1);
+        } else if ("Comment".equals(command)) {
+            this.openBlogForm(false);
+        } else if ("Next Comment".equals(command)) {
+            ChatConnection.getInstance().requestComments(this.detailId, this.photoDetail, entry.commentCount + 1);
+        } else if ("Prev. Comment".equals(command) && entry.commentCount > 1) {
+            ChatConnection.getInstance().requestComments(this.detailId, this.photoDetail, entry.commentCount - 1);
+        } else if ("Del Photo".equals(command)) {
+            ChatConnection.getInstance().deleteBlogPhoto(this.detailId);
+        } else if ("Next 10".equals(command)) {
+            ChatConnection.getInstance().requestBlogs(entry.author, entry.page + 1);
+        } else if ("Previous 10".equals(command) && entry.page > 1) {
+            ChatConnection.getInstance().requestBlogs(entry.author, entry.page - 1);
+        } else if ("Next".equals(command)) {
+            ChatConnection.getInstance().requestPhotos(entry.author, entry.page + 1);
+        } else if ("Previous".equals(command) && entry.page > 1) {
+            ChatConnection.getInstance().requestPhotos(entry.author, entry.page - 1);
+        } else if (pane != null && source == pane.list) {
+            // FIRE on a row whose label is data.
+            if (pane == entry.listPane) {
+                this.commandAction(source, "Open");
+            } else if (pane == entry.photoPane) {
+                this.commandAction(source, "Detail");
+            } else if (this.selectedRoom(pane) != null) {
+                this.commandAction(source, "Join Room");
+            } else if (this.selectedUser(pane) != null) {
+                this.commandAction(source, "Chat");
+            }
+        }
+    }
+
+    /**
+     * The id of the selected blog or photo row of a list pane; row 0 is the total line.
+     */
+    private int selectedId(ImageHeader entry, Form pane) {
+        int index = pane.list.selectedIndex - 1;
+        if (entry.ids == null || index < 0 || index >= entry.ids.size) {
+            return -1;
+        }
+        return entry.ids.get(index);
+    }
+
+    /**
+     * The user of the selected row of the roster or of a user list, else null.
+     */
+    private User selectedUser(Form pane) {
+        if (pane == null) {
+            return null;
+        }
+        int index = pane.list.selectedIndex;
+        String label = textOf(pane);
+        if (pane == this.rosterPane) {
+            // Row 0 of the roster is the "Contact List" header; the row label is the user's name.
+            if (index < 1 || index > this.chatIds.count) {
+                return null;
+            }
+            User user = new User((String) this.chatIds.get(index - 1));
+            user.name = label;
+            return user;
+        }
+        if (pane == this.helpMenu && this.users != null && index >= 0 && index < this.users.length
+                && label != null && label.equals(this.users[index].name)) {
+            return this.users[index];
+        }
+        return null;
+    }
+
+    /**
+     * The room of the selected row of the room list, else null.
+     */
+    private Room selectedRoom(Form pane) {
+        if (pane == null) {
+            return null;
+        }
+        int index = pane.list.selectedIndex;
+        String label = textOf(pane);
+        if (pane == this.helpMenu && this.rooms != null && index >= 0 && index < this.rooms.length
+                && label != null && label.equals(this.rooms[index].name)) {
+            return this.rooms[index];
+        }
+        return null;
+    }
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("cm");
+	}
+
+	/**
+	 * Drops the shared instance.
+	 */
+	public static void staticSuperCleaningRoutine() {
+		instance = null;
+	}
 }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public class ChoiceGroup extends ItemContainer
+public class ChoiceGroup extends Item
 {
 
 	private ListScreen popup;
@@ -27,19 +27,19 @@ public class ChoiceGroup extends ItemContainer
 		rowHeight = font.getBaselinePosition() + 2 + 4;
 	}
 
-	public final void handlePointer(int x, int y)
+	public final void handleKey(int x, int y)
 	{
-		if (expanded)
+		if (selected)
 		{
-			popup.handlePointer(x, y);
+			popup.handleKey(x, y);
 			selectedText = popup.getTextAt(popup.selectedIndex);
 			dirty = true;
 		}
 	}
 
-	public final void toggleExpanded()
+	public final void toggleSelected()
 	{
-		expanded = !expanded;
+		selected = !selected;
 		dirty = true;
 	}
 
@@ -50,7 +50,7 @@ public class ChoiceGroup extends ItemContainer
 		graphics.drawString(label, x, y, 0);
 		int rowTop = y + (font.getBaselinePosition() + 2) + 2;
 
-		if (focused && !expanded)
+		if (focused && !selected)
 			graphics.setColor(0xFFE5FF); // focused
 		else
 			graphics.setColor(0xFFFFFF);
@@ -59,7 +59,7 @@ public class ChoiceGroup extends ItemContainer
 		graphics.setColor(0x8C2EB0);
 		graphics.fillRect(x + width - rowHeight, rowTop, rowHeight, rowHeight);
 		graphics.setColor(0xFFFFFF);
-		if (!expanded)
+		if (!selected)
 			graphics.fillTriangle(x + width - rowHeight + 4, rowTop + 4, x + width - 4, rowTop + 4, x + width - rowHeight / 2, rowTop + rowHeight - 4);
 		else
 			graphics.fillTriangle(x + width - rowHeight + 4, rowTop + rowHeight - 4, x + width - 4, rowTop + rowHeight - 4, x + width - rowHeight / 2, rowTop + 4);
@@ -75,16 +75,16 @@ public class ChoiceGroup extends ItemContainer
 		graphics.setColor(0xFF0000);
 		graphics.drawString(selectedText, x + 5, rowTop + 2, 0);
 
-		if (expanded)
+		if (selected)
 		{
-			popup.layout(x, rowTop + rowHeight + 1);
+			popup.setPosition(x, rowTop + rowHeight + 1);
 			popup.paint(graphics);
 		}
 	}
 
 	public final int getHeight()
 	{
-		if (expanded)
+		if (selected)
 			return rowHeight + popup.getHeight() + (font.getBaselinePosition() + 2) + 4;
 		else
 			return rowHeight +                  (font.getBaselinePosition() + 2) + 4;
@@ -98,10 +98,10 @@ public class ChoiceGroup extends ItemContainer
 			popup.configure(false, 3);
 			selectedText = option;
 		}
-		popup.addOption(option, (Object) null);
+		popup.add(option, (AnimatedSprite) null);
 	}
 
-	public final void selectIndex(int index)
+	public final void setValue(int index)
 	{
 		if (index < 0 || index > popup.size() - 1)
 			index = 0;

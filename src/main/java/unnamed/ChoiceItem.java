@@ -24,10 +24,10 @@ public final class ChoiceItem extends LabelItem {
     public ChoiceItem(String text, Image image, int itemWidth, int itemStyle, int[] colors) {
         this.width = itemWidth;
         this.style = itemStyle;
-        TextStyle textStyle = null;
+        TextRenderer textStyle = null;
         int textWidth = this.width - 8;
         if(itemStyle == 1) {
-            textStyle = new TextStyle(16777215, colors[1], colors[0]);
+            textStyle = new OutlinedText(16777215, colors[1], colors[0]);
             this.frame = new AccentFrame(this.width, this.height, 4, 4);
             textWidth = this.width - 28;
         } else {
@@ -40,24 +40,24 @@ public final class ChoiceItem extends LabelItem {
         this.textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(32, 1, 0), textStyle, 0);
         // The frame excludes the padding. With 20-pixel text and style 2, the item is 40 pixels
         // high and the frame 30.
-        this.height = this.textItem.getContentHeight() + 10 + 2 * this.padding;
-        this.frame.setHeight(this.textItem.getContentHeight() + 10);
+        this.height = this.textItem.getHeight() + 10 + 2 * this.padding;
+        this.frame.setHeight(this.textItem.getHeight() + 10);
         this.frame.setColors(colors[0], colors[1], colors[2]);
         // Black text for style 0, white on the filled styles.
         if(itemStyle == 0) {
-            this.textItem.textColor = 0;
+            this.textItem.color = 0;
         } else {
-            this.textItem.textColor = 16777215;
+            this.textItem.color = 16777215;
         }
     }
 
-    public final void position(int posX, int posY) {
-        super.position(posX, posY);
-        this.frame.position(posX, posY + this.padding);
+    public final void setPosition(int posX, int posY) {
+        super.setPosition(posX, posY);
+        this.frame.setPosition(posX, posY + this.padding);
         if(this.style == 1) {
-            this.textItem.position(posX + 28, posY + this.padding + 3);
+            this.textItem.setPosition(posX + 28, posY + this.padding + 3);
         } else {
-            this.textItem.position(posX + 4, posY + this.padding + 3);
+            this.textItem.setPosition(posX + 4, posY + this.padding + 3);
         }
 
     }
@@ -87,10 +87,10 @@ public final class ChoiceItem extends LabelItem {
         return item.text;
     }
 
-    public final int getContentHeight() {
+    public final int getHeight() {
         // Must match paint: an unfocused style 0 item has no frame, so only the text height
         // counts.
-        return this.style != 0 || this.focused?this.height:this.textItem.getContentHeight();
+        return this.style != 0 || this.focused?this.height:this.textItem.getHeight();
     }
 
     public static void staticClinitSuperClone() {

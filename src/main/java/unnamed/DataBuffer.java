@@ -10,17 +10,17 @@ public final class DataBuffer
 	public int        start;
 	public int        end;
 	public int        length;
-	public Header     header;
-	public int        capacity;
-	Entry             firstEntry;
-	Entry             lastEntry;
-	public Entry      current;
-	public Entry      next;
-	Entry             previous;
-	String            name;
-	boolean           closed;
-	public Entry      head;
-	public int        flags;
+	public IntList    itemIds;
+	public int        page;
+	Form              blogForm;
+	Form              detailForm;
+	public Form       writeForm;
+	public Form       photoForm;
+	Form              previous;
+	String            ownerName;
+	boolean           hasPhoto;
+	public Form       head;
+	public int        commentPage;
 	public int        total;
 
 	static
@@ -31,9 +31,9 @@ public final class DataBuffer
 	DataBuffer(SocialScreen screen)
 	{
 		data       = null;
-		header     = null;
+		itemIds    = null;
 		new ObjectList();
-		closed     = false;
+		hasPhoto   = false;
 	}
 
 	public final void reset()

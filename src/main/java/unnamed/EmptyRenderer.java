@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 /**
  * Decoration whose paint draws nothing, whatever area it is given.
  */
-public final class EmptyRenderer extends Decoration {
+public final class EmptyRenderer extends Drawable {
     static {
         CalraRel.classLoaded("cw");
     }

@@ -23,6 +23,20 @@ public final class FontPicker extends ListScreen {
     }
 
     /**
+     * The font of the entry with this label, or null when no entry has it.
+     */
+    public static Font fontOf(String label) {
+        String[] labels = {"Italic;10pt", "Bold;99pt", "Bold;10pt", "Plain;2pt"};
+        int[] styles = {0, 1, 2, 4};
+        for (int i = 0; i < labels.length; i++) {
+            if (labels[i].equals(label)) {
+                return Font.getFont(32, styles[i], 0);
+            }
+        }
+        return null;
+    }
+
+    /**
      * The image is sized to one 'A' in the font and wrapped as a single-frame sprite, so it can
      * act as a list icon.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class GenderSelector extends OptionSelector
+public final class GenderSelector extends ChoiceGroup
 {
 
 	static

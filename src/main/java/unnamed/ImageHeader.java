@@ -3,36 +3,36 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class ImageHeader {
-    ItemList2 first;
-    ItemList2 second;
-    public ItemList2 previousFrame;
-    public ItemList2 nextFrame;
-    ItemList2 last;
-    public ItemList2 current;
-    public IntList decoder = null;
+    Form listPane;
+    Form commentsPane;
+    public Form commentForm;
+    public Form photoPane;
+    Form last;
+    public Form current;
+    public IntList ids = null;
     public int lineSize;
     public int width;
     public int height;
-    public int total;
-    public int repeat;
+    public int page;
+    public int commentCount;
     public int delay;
     public int frameIndex;
     public byte[] data = null;
-    String name;
-    boolean closed;
+    String author;
+    boolean multiPage;
 
     static {
         CalraRel.classLoaded("v");
     }
 
     ImageHeader(ChatCanvas canvas) {
-        // The LineBuffer created here is not stored.
-        new LineBuffer();
-        this.closed = false;
+        // The ObjectList created here is not stored.
+        new ObjectList();
+        this.multiPage = false;
     }
 
     /**
-     * Clears data, size and frame index only. Frame links, decoder, name, delay and closed keep
+     * Clears data, size and frame index only. Panes, ids, author, delay and multiPage keep
      * their values.
      */
     public final void reset() {

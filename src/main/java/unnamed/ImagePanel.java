@@ -12,11 +12,11 @@ import calrarel.CalraRel;
  * Shows a rounded placeholder with a spinner until setImage is called, then either the image or a
  * wrapped "Image not Found" message.
  */
-public final class ImagePanel extends UiComponent {
+public final class ImagePanel extends Item {
     private Font font;
     private Image image;
     private boolean loaded = false;
-    private Animation spinner;
+    private AnimatedSprite spinner;
     private String[] errorLines;
     private int[] errorLineX;
     private int errorLineY;
@@ -30,7 +30,7 @@ public final class ImagePanel extends UiComponent {
     public ImagePanel() {
         try {
             // The spinner strip has 6 frames in one row, played in order.
-            spinner = new Animation(CalraRel.createImage("/muter.png", "it"), 6, 1,
+            spinner = new AnimatedSprite(CalraRel.createImage("/muter.png", "it"), 6, 1,
                                 new int[] { 0, 1, 2, 3, 4, 5 });
         } catch (java.io.IOException e) {
             
@@ -43,12 +43,12 @@ public final class ImagePanel extends UiComponent {
         this.font = Font.getFont(32, 0, 0);
     }
 
-    public final void position(int posX, int posY) {
-        super.position(posX, posY);
+    public final void setPosition(int posX, int posY) {
+        super.setPosition(posX, posY);
         if (!this.loaded) {
             // Centres the spinner in the panel. With a 20-pixel frame it sits 30 pixels in from
             // each side.
-            this.spinner.position(posX + (this.width - this.spinner.getFrameWidth()) / 2,
+            this.spinner.setPosition(posX + (this.width - this.spinner.getFrameWidth()) / 2,
                            posY + (this.height - this.spinner.getFrameHeight()) / 2);
         }
 
@@ -59,7 +59,7 @@ public final class ImagePanel extends UiComponent {
         this.loaded = true;
         this.image = img;
         if (this.image == null) {
-            this.errorLines = TextUtil.wrapLines("Image not Found",
+            this.errorLines = TextWrapper2.wrap("Image not Found",
                                          this.font, this.width - 10,
                                          this.width - 10);
             this.errorLineX = new int[this.errorLines.length];
@@ -83,7 +83,7 @@ public final class ImagePanel extends UiComponent {
         this.dirty = true;
     }
 
-    public final boolean update() {
+    public final boolean tick() {
         if (!this.loaded) {
             ++this.missCount;
             // after 30 ticks without an image, fall back to the placeholder picture
@@ -99,7 +99,7 @@ public final class ImagePanel extends UiComponent {
                 }
             }
 
-            boolean changed = this.spinner.nextFrame();
+            boolean changed = this.spinner.advanceFrame();
             return changed | this.dirty;
         } else {
             return this.dirty;
@@ -147,7 +147,7 @@ public final class ImagePanel extends UiComponent {
             }
         }
 
-        // dirty is cleared only after a full paint, so update keeps reporting changes until then.
+        // dirty is cleared only after a full paint, so tick keeps reporting changes until then.
         if (this.dirty) {
             this.dirty = false;
         }

@@ -62,18 +62,18 @@ final class ImageResizeThread extends Thread {
         }
 
         screen.contentForm = new FormContent(screen.screenWidth, screen.screenHeight, true);
-        ContentItem imageItem = new ContentItem("", scaled, screen.screenWidth - 20, screen.screenWidth - 20, null, null, 1);
-        screen.contentForm.addItem(imageItem);
-        ContentItem textItem = new ContentItem("This cropped image has been resize to " + scaledWidth + " x " + scaledHeight, null, screen.screenWidth - 20, screen.screenWidth - 20, null, null, 0);
-        screen.contentForm.addItem(textItem);
+        TextItem imageItem = new TextItem("", scaled, screen.screenWidth - 20, screen.screenWidth - 20, null, null, 1);
+        screen.contentForm.add(imageItem);
+        TextItem textItem = new TextItem("This cropped image has been resize to " + scaledWidth + " x " + scaledHeight, null, screen.screenWidth - 20, screen.screenWidth - 20, null, null, 0);
+        screen.contentForm.add(textItem);
         screen.contentForm.setValueAt(0, screen.palette.getDefaultColor());
         screen.contentForm.setListener(screen);
         screen.menu.clear();
         screen.menu.add("Back");
-        screen.menu.add("Reset", (AnimatedSprite)null);
-        screen.menu.add("Next", (AnimatedSprite)null);
+        screen.menu.addItem("Reset", (ListScreen)null);
+        screen.menu.addItem("Next", (ListScreen)null);
         screen.busy = false;
-        screen.updateView();
+        screen.refreshScreen();
         screen.ready = true;
         // The crop is mapped from imageWidth/imageHeight units to the pixel size of screen.image.
         // For example, offset 50, imageWidth 200, image width 100 gives previewX 25.

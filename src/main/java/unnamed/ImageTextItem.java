@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 /**
  * Text block with an image beside, above or below the text.
  */
-public class ImageTextItem extends TextBlock
+public class ImageTextItem extends WrappedText
 {
     private Image image;
     private int imageWidth, imageHeight;
@@ -25,7 +25,7 @@ public class ImageTextItem extends TextBlock
         CalraRel.classLoaded("hs");
     }
 
-    public ImageTextItem(String label, String text, Image image, TextStyle style)
+    public ImageTextItem(String label, String text, Image image, ItemData style)
     {
         super(null, text, Graphics.HCENTER, style);
     }
@@ -33,11 +33,11 @@ public class ImageTextItem extends TextBlock
     /**
      * Without an image, this is the plain text layout.
      */
-    protected void layout(int width, int height)
+    protected void wrapLines(int width, int height)
     {
         if (image == null)
         {
-            super.layout(width, height);
+            super.wrapLines(width, height);
             return;
         }
         
@@ -56,7 +56,7 @@ public class ImageTextItem extends TextBlock
 
             if (showText)
             {
-                super.layout(width, height);
+                super.wrapLines(width, height);
             }
             else
             {
@@ -104,7 +104,7 @@ public class ImageTextItem extends TextBlock
 
             // With expand, the text takes the full remaining width, so a right-hand image lands at
             // the far edge.
-            if (expand && (imageAlignment == Graphics.RIGHT))
+            if (fillWidth && (imageAlignment == Graphics.RIGHT))
             {
                 contentWidth = width;
             }
@@ -117,7 +117,7 @@ public class ImageTextItem extends TextBlock
 
             if (showText)
             {
-                super.layout(width, height);
+                super.wrapLines(width, height);
             }
             else
             {
@@ -143,7 +143,7 @@ public class ImageTextItem extends TextBlock
             default: // top or bottom
                 // Centers the image, with >>1 halving the spare width. For example, width 100 and
                 // image 30 gives 35.
-                labelX = expand ?
+                labelX = fillWidth ?
                     ((width - imageWidth) >> 1) :
                     ((contentWidth - imageWidth) >> 1);
                 if (imageAlignment == Graphics.BOTTOM)
@@ -187,9 +187,9 @@ public class ImageTextItem extends TextBlock
         }
     }
 
-    public void setStyle(final TextStyle style)
+    public void applyStyle(final ItemData style)
     {
-        super.setStyle(style);
+        super.applyStyle(style);
     }
 
 

@@ -5,6 +5,7 @@ import com.dream.buzzme2.Buzzme;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 import calrarel.FakeDisplay;
 import calrarel.CalraRel;
@@ -12,7 +13,7 @@ import calrarel.CalraRel;
 /**
  * Field whose value is edited in a separate TextBox. Either command returns to the main screen.
  */
-public final class InputDialog extends Panel implements CommandListener {
+public final class InputDialog extends TextInput implements CommandListener {
     private TextBox editor;
 
     static {
@@ -21,7 +22,7 @@ public final class InputDialog extends Panel implements CommandListener {
 
     public InputDialog(String title, int type, boolean editable, int maxSize, BaseScreen previousScreen) {
         super(title, type, true, 20);
-        ((Field)this).changed = false;
+        ((T9InputField)this).changed = false;
         this.previousScreen = previousScreen;
     }
 
@@ -39,7 +40,7 @@ public final class InputDialog extends Panel implements CommandListener {
             }
 
             // Each edit starts from the current value.
-            this.editor.setText(this.getValue());
+            this.editor.setString(this.getText());
             ScreenManager.show(FakeDisplay.getDisplay(Buzzme.instance), this.editor);
         } else {
             super.handleKey(keyCode, action);
@@ -51,7 +52,7 @@ public final class InputDialog extends Panel implements CommandListener {
             // Only OK applies the text. Back discards it, but both paths restore the main screen
             // and the previous screen.
             if(command.getCommandType() == 4) {
-                this.applyInput(this.editor.getText());
+                this.applyInput(this.editor.getString());
             }
 
             this.editor = null;

@@ -4,17 +4,17 @@ import java.util.Hashtable;
 
 import calrarel.CalraRel;
 
-public final class IqStanza extends XmlElement
+public final class IqStanza extends ResponseNode
 {
 
-	public XmlElement queryElement;
+	public ResponseNode queryElement;
 
 	static
 	{
 		CalraRel.classLoaded("ek");
 	}
 
-	public IqStanza(XmlElement parent, Hashtable attributes)
+	public IqStanza(ResponseNode parent, Hashtable attributes)
 	{
 		super(parent, attributes);
 	}
@@ -32,18 +32,18 @@ public final class IqStanza extends XmlElement
 
 		if (queryElement == null)
 		{
-			queryElement = new XmlElement("query", null, null);
+			queryElement = new ResponseNode("query", null, null);
 			queryElement.setAttribute("xmlns", namespace);
 			this.addChild(queryElement);
 		}
 	}
 
-	public final Jid getFrom()
+	public final User getFrom()
 	{
-		return new Jid(getAttribute("from"));
+		return new User(getAttribute("from"));
 	}
 
-	public final String getName()
+	public final String getType()
 	{
 		return "iq";
 	}

@@ -36,12 +36,12 @@ public final class IqStanza2 extends ResponseNode {
 
     }
 
-    public final ContactId getFrom() {
-        // Wraps the "from" attribute in a ContactId each time it is called.
-        return new ContactId(this.getAttribute("from"));
+    public final User getFrom() {
+        // Wraps the "from" attribute in a User each time it is called.
+        return new User(this.getAttribute("from"));
     }
 
-    public final String getTagName() {
+    public final String getType() {
         return "iq";
     }
 

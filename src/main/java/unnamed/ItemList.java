@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * Digunakan untuk menampilkan text - text yang ada dalam sebuah list.
  * 
  */
-public final class ItemList extends ItemContainer {
+public final class ItemList extends Item {
 	
 	static {
 		CalraRel.classLoaded("be");
@@ -61,13 +61,13 @@ public final class ItemList extends ItemContainer {
 
 	/**
 	 * 
-	 * Implementasi method {@link ItemContainer#setPosition(int, int)}.
+	 * Implementasi method {@link Item#setPosition(int, int)}.
 	 * 
 	 * @param defaultX
-	 *            Koordinat X dari kiri atas komponen ItemContainer ini jika di
+	 *            Koordinat X dari kiri atas komponen Item ini jika di
 	 *            gambar pada Screen.
 	 * @param defaultY
-	 *            Koordinat Y dari kiri atas komponen ItemContainer ini jika di
+	 *            Koordinat Y dari kiri atas komponen Item ini jika di
 	 *            gambar pada Screen.
 	 */
 	public final void setPosition(int defaultX, int defaultY) {
@@ -83,7 +83,7 @@ public final class ItemList extends ItemContainer {
 
 	/**
 	 * 
-	 * Implementasi method {@link ItemContainer#paint(Graphics)}.
+	 * Implementasi method {@link Item#paint(Graphics)}.
 	 * 
 	 * @param g
 	 *            Objek Graphics yang akan digunakan untuk menggambar komponen

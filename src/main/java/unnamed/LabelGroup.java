@@ -8,9 +8,9 @@ import calrarel.CalraRel;
 /**
  * Labels stacked top to bottom, with height equal to the sum of their heights.
  */
-public final class LabelGroup extends Widget
+public final class LabelGroup extends Item
 {
-    private TextLabel[] labels;
+    private TextItem[] labels;
 
     static {
         CalraRel.classLoaded("hr");
@@ -23,15 +23,15 @@ public final class LabelGroup extends Widget
     public LabelGroup(int width, String[] labelText, int[] colors, int[] style, int[] size)
     {
         this.width = width;
-        labels = new TextLabel[labelText.length];
+        labels = new TextItem[labelText.length];
         height = 0;
 
         for (int variable = 0; variable < labelText.length; ++variable)
         {
             Font labelFont = Font.getFont(Font.FACE_MONOSPACE, style[variable], size[variable]);
-            labels[variable] = new TextLabel(labelText[variable], null, this.width, this.width, labelFont, null, 0);
+            labels[variable] = new TextItem(labelText[variable], null, this.width, this.width, labelFont, null, 0);
             labels[variable].color = colors[variable];
-            height += labels[variable].getItemHeight();
+            height += labels[variable].getHeight();
         }
     }
 
@@ -45,7 +45,7 @@ public final class LabelGroup extends Widget
         for (int variable = 0; variable < labels.length; ++variable)
         {
             labels[variable].setPosition(x, sum);
-            sum += labels[variable].getItemHeight();
+            sum += labels[variable].getHeight();
         }
     }
 

@@ -23,10 +23,10 @@ public final class LabeledItem extends LabelItem {
 	private TextItem subtitleItem = null;
 
 	/** Objek yang digambar di belakang item ini ketika item dipilih. */
-	private HighlightBox actionHandler;
+	private FrameBox actionHandler;
 
-	/** Objek CommandBar sumber untuk item ini. */
-	private CommandBar itemSource;
+	/** Objek TextRenderer sumber untuk item ini. */
+	private TextRenderer itemSource;
 
 	/**
 	 * 
@@ -41,12 +41,12 @@ public final class LabeledItem extends LabelItem {
 	 * @param actionHandler
 	 *            Objek yang digambar di belakang item ini ketika dipilih.
 	 * @param cmdBar
-	 *            CommandBar untuk LabeledItem ini.
+	 *            TextRenderer untuk LabeledItem ini.
 	 * @param width
 	 *            Lebar dari item ini.
 	 */
 	public LabeledItem(String labelText, String subtitle, Image smallImage,
-			HighlightBox actionHandler, CommandBar cmdBar, int width) {
+			FrameBox actionHandler, TextRenderer cmdBar, int width) {
 		this.width = width;
 		this.titleItem = new TextItem(labelText, smallImage, width, width,
 				null, null, 0);

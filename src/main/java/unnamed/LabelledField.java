@@ -6,12 +6,12 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class LabelledField extends FormItem
+public final class LabelledField extends LabelItem
 {
 
 	private int style; // (0/1/2)
 	private TextItem textItem;
-	private Backdrop background;
+	private FrameBox background;
 	private int offset; // vertical offset of the content
 
 	static
@@ -29,7 +29,7 @@ public final class LabelledField extends FormItem
 		if (style == 1)
 		{
 			outlined_text = new OutlinedText(0xffffff, colors[1], colors[0]);
-			background = new SquareBackdrop(width, height, 4, 4);
+			background = new AccentFrame(width, height, 4, 4);
 			textWidth = width - 28;
 		}
 		else
@@ -41,24 +41,24 @@ public final class LabelledField extends FormItem
 
 		textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(32, 1, 0), outlined_text, 0);
 		height   = 10 + textItem.getHeight() + offset * 2;
-		background.setInset(10 + textItem.getHeight());
+		background.setHeight(10 + textItem.getHeight());
 		background.setColors(colors[0], colors[1], colors[2]);
 
 		if (style == 0)
-			textItem.background = 0;
+			textItem.color = 0;
 		else
-			textItem.background = 0xFFFFFF;
+			textItem.color = 0xFFFFFF;
 	}
 
-	public final void layout(int x, int y)
+	public final void setPosition(int x, int y)
 	{
-		super.layout(x, y);
-		background.layout(x, y + offset);
+		super.setPosition(x, y);
+		background.setPosition(x, y + offset);
 
 		if (style == 1)
-			textItem.layout(x + 28, y + offset + 3);
+			textItem.setPosition(x + 28, y + offset + 3);
 		else
-			textItem.layout(x + 4, y + offset + 3);
+			textItem.setPosition(x + 4, y + offset + 3);
 	}
 
 	public final void paint(Graphics graphics)
@@ -68,7 +68,7 @@ public final class LabelledField extends FormItem
 			textItem.setFont(Font.getFont(32, 1, 0x10));
 			if (style != 0)
 			{
-				graphics.setColor(Session.colors[1]);
+				graphics.setColor(Constants.themeColors[1]);
 				graphics.drawRoundRect(x - 5, y, width + 9, height, 20, 20);
 				graphics.drawRoundRect(x - 4, y + 1, width + 7, height - 2, 20, 20);
 			}
@@ -82,12 +82,12 @@ public final class LabelledField extends FormItem
 		textItem.paint(graphics);
 	}
 
-	public final String getLabelText()
+	public final String getLabel()
 	{
 		return textItem.text;
 	}
 
-	public final int getContentHeight()
+	public final int getHeight()
 	{
 		if (style == 0 && !focused)
 			return textItem.getHeight();

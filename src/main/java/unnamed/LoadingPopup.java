@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class LoadingPopup extends Overlay {
+public final class LoadingPopup extends BaseScreen {
     private TextBubble bubble;
-    private SpriteAnimation beeAnimation;
+    private AnimatedSprite beeAnimation;
     private Font font;
     private Image fadeImage;
     private int marginX;
@@ -39,7 +39,7 @@ public final class LoadingPopup extends Overlay {
         // The bubble fills the width left after the bee and 15 pixels of gaps, and is centred in
         // the 50-pixel band below the header.
         instance.bubble = new TextBubble(instance.width - instance.beeAnimation.getFrameWidth() - 15, message);
-        instance.bubble.position(instance.marginX + instance.beeAnimation.getFrameWidth() + 10, instance.textY + (50 - instance.bubble.getContentHeight()) / 2);
+        instance.bubble.setPosition(instance.marginX + instance.beeAnimation.getFrameWidth() + 10, instance.textY + (50 - instance.bubble.getHeight()) / 2);
         System.currentTimeMillis();
         // Each show draws the fade image again once.
         fadeNeeded = true;
@@ -60,7 +60,7 @@ public final class LoadingPopup extends Overlay {
         this.top = (fullHeight - this.height) / 2;
 
         try {
-            this.beeAnimation = new SpriteAnimation(CalraRel.createImage("/bee.png", "j"), 2, 1, new int[]{0, 0, 1, 1});
+            this.beeAnimation = new AnimatedSprite(CalraRel.createImage("/bee.png", "j"), 2, 1, new int[]{0, 0, 1, 1});
             this.fadeImage = CalraRel.createImage("/fade.png", "j");
         } catch (IOException e) {
             ;
@@ -101,7 +101,7 @@ public final class LoadingPopup extends Overlay {
             this.bubble.paint(graphics);
         }
 
-        this.beeAnimation.handlePointer(this.marginX + 5, this.textY + (50 - this.beeAnimation.getFrameHeight()) / 2);
+        this.beeAnimation.setPosition(this.marginX + 5, this.textY + (50 - this.beeAnimation.getFrameHeight()) / 2);
         this.beeAnimation.paint(graphics);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class LocationChoice extends DropdownItem {
+public final class LocationChoice extends ChoiceGroup {
     static {
         CalraRel.classLoaded("r");
     }

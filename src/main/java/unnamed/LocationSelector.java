@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class LocationSelector extends OptionSelector
+public final class LocationSelector extends ChoiceGroup
 {
 
 	static

@@ -11,12 +11,12 @@ import calrarel.CalraRel;
  * Main Menu.
  * 
  */
-public final class MainMenuForm extends Form implements CommandListener2 {
-	private MessageLog phoneField;
+public final class MainMenuForm extends FormScreen implements CommandListener2 {
+	private TextInput phoneField;
 	private RatingSlider soundChoice;
-	private DropdownItem soundSetting;
-	private MessageLog nicknameField;
-	private Form inviteForm;
+	private ChoiceGroup soundSetting;
+	private TextInput nicknameField;
+	private FormScreen inviteForm;
 	
 	static {
 		CalraRel.classLoaded("bg");
@@ -41,43 +41,43 @@ public final class MainMenuForm extends Form implements CommandListener2 {
 			ChoiceItem choiceitem = new ChoiceItem("dimas", CalraRel.createImage(
 					"/login.png", "bg"), this.content.getWidth() - 20, 2,
 					AppData.loginStyle);
-			formcomponent.append(choiceitem);
+			formcomponent.add(choiceitem);
 			
 			formcomponent = this.content;
 
 			choiceitem = new ChoiceItem("Register", CalraRel.createImage("/register.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.registerStyle);
-			formcomponent.append(choiceitem);
+			formcomponent.add(choiceitem);
 			
 			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.activationStyle);
-			formcomponent.append(choiceitem);
+			formcomponent.add(choiceitem);
 			
 			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.addPointStyle);
-			formcomponent.append(choiceitem);
+			formcomponent.add(choiceitem);
 			
 			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Upgrade", CalraRel.createImage("/upgrade.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.upgradeStyle);
-			formcomponent.append(choiceitem);
+			formcomponent.add(choiceitem);
 			
 			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Invite", CalraRel.createImage("/invitefriend.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.inviteStyle);
-			formcomponent.append(choiceitem);
+			formcomponent.add(choiceitem);
 			
 			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Unsubscribe", CalraRel.createImage("/unsubscribe.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.unsubscribeStyle);
-			formcomponent.append(choiceitem);
+			formcomponent.add(choiceitem);
 			
 			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Help", CalraRel.createImage("/help.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.helpStyle);
-			formcomponent.append(choiceitem);					
+			formcomponent.add(choiceitem);					
 			
 		} 
 		catch (IOException e) 
@@ -85,8 +85,8 @@ public final class MainMenuForm extends Form implements CommandListener2 {
 			e.printStackTrace();
 		}
 		
-		commands.setFirstCommand("Exit");
-		commands.setSecondCommand("Select");
+		commands.add("Exit");
+		commands.addPrimary("Select");
 		commands.setListener((CommandListener2)this);
 
 		FormContent content = this.content;
@@ -108,7 +108,7 @@ public final class MainMenuForm extends Form implements CommandListener2 {
 	 * @param commandId
 	 *            ID dari command.
 	 */
-	public final void commandAction(ItemContainer commandSource, String commandId) {
+	public final void commandAction(Item commandSource, String commandId) {
 		// Commands are dispatched by exact string match, and unknown ids are ignored.
 		if ("Exit".equals(commandId)) {
 			Buzzme.instance.notifyDestroyed();
@@ -159,36 +159,36 @@ public final class MainMenuForm extends Form implements CommandListener2 {
 		}
 		else if ("Setting".equals(commandId)) 
 		{
-			Form Menu = new Form("SETTING", false, false, AppData.settingStyle);
+			FormScreen Menu = new FormScreen("SETTING", false, false, AppData.settingStyle);
 
-			this.soundSetting = new DropdownItem("Sound Setting:", Menu.content.getWidth() - 20);
+			this.soundSetting = new ChoiceGroup("Sound Setting:", Menu.content.getWidth() - 20);
         	this.soundSetting.addOption("Sound On");
         	this.soundSetting.addOption("Sound Off");
-			Menu.content.append(this.soundSetting);
+			Menu.content.add(this.soundSetting);
 
 			this.soundChoice = new RatingSlider(Menu.content.getWidth() - 20);
 			this.soundChoice.setValue(AppData.soundLevel);
-			Menu.content.append(this.soundChoice);
+			Menu.content.add(this.soundChoice);
 
 			Menu.commands.setListener((CommandListener2) this);
 			
-			Menu.commands.setFirstCommand("Save");
+			Menu.commands.add("Save");
 			
 			Buzzme.setScreen(Menu);		
 		}
 		else if ("Help".equals(commandId)) 
 		{
-			Form Menu = new Form("HELP", false, true, AppData.helpStyle);
+			FormScreen Menu = new FormScreen("HELP", false, true, AppData.helpStyle);
 			
 			TextItem text1 = new TextItem("Untuk mulai mengakses HOT CHAT pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi HOT CHAT pilih Invite. Untuk mengupgrade keanggotaan dari Regular ke Premium, kamu klik Upgrade. Untuk keanggotaan Regular: Rp. 5.000 / bulan (masa aktif + blog dengan menggunakan foto 5 buah), sedangkan untuk keanggotaan premium Rp. 8.000 / bulan (masa aktif + blog dengan menggunakan foto 20 buah).  Untuk  berhenti dari keanggotan HOT CHAT pilih Unsubscribe. Dan untuk bergabung kembali kedalam keanggotaan HOT CHAT tanpa harus meregistrasi ulang pilih Aktifasi.", null, 
 								Menu.content.getWidth() - 20,
 								Menu.content.getWidth() - 20, null,
                                 null, 0);
 
-			Menu.content.append(text1);
+			Menu.content.add(text1);
 			
 			Menu.commands.setListener((CommandListener2) this);
-			Menu.commands.setFirstCommand("Back");
+			Menu.commands.add("Back");
 			
 			Buzzme.setScreen(Menu);			
 		}
@@ -210,19 +210,19 @@ public final class MainMenuForm extends Form implements CommandListener2 {
        	{
 			// The form and its fields are kept in instance fields because the later "OK" and
 			// "Delete" commands read them. Those branches need an invite form to exist already.
-			inviteForm = new Form("Invite", false, false);
+			inviteForm = new FormScreen("Invite", false, false);
 
-			nicknameField = new MessageLog("Nickname:", inviteForm.content.getWidth() - 20, true, 20);
+			nicknameField = new TextInput("Nickname:", inviteForm.content.getWidth() - 20, true, 20);
 			nicknameField.setText(AppData.username);
-			inviteForm.content.append(nicknameField);
+			inviteForm.content.add(nicknameField);
 
-			phoneField = new PhoneNumberField("No hp temen:",
+			phoneField = new InputDialog("No hp temen:",
 					inviteForm.content.getWidth() - 20, true, 20, inviteForm);
-			inviteForm.content.append(phoneField);
+			inviteForm.content.add(phoneField);
 					
 			
-			inviteForm.commands.setFirstCommand("Back");
-			inviteForm.commands.setSecondCommand("OK");            
+			inviteForm.commands.add("Back");
+			inviteForm.commands.addPrimary("OK");            
 			inviteForm.commands.setListener((CommandListener2) this);
 			Buzzme.setScreen(inviteForm);
 		}
@@ -247,10 +247,10 @@ public final class MainMenuForm extends Form implements CommandListener2 {
 			int i = formcontent1.selectedIndex;
 
 			// Delete acts only on an editable selected item; any other selection is ignored.
-			if (inviteForm.content.getItem(i) instanceof EditableItem) {
-				EditableItem edititem = (EditableItem) inviteForm.content
+			if (inviteForm.content.getItem(i) instanceof T9InputField) {
+				T9InputField edititem = (T9InputField) inviteForm.content
 						.getItem(i);
-				edititem.delete();
+				edititem.backspace();
 			}
 		}
 	}

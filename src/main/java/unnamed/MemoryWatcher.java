@@ -7,7 +7,7 @@ public final class MemoryWatcher extends Thread
 
 	private boolean running = true;
 	static MemoryWatcher instance;
-	MemoryTask task;
+	ScreenCanvas task;
 	private int counter = 0;
 
 	static
@@ -32,9 +32,9 @@ public final class MemoryWatcher extends Thread
 			try
 			{
 				if (task != null)
-					if (task.handle != null)
-						if (task.handle.isDone())
-							TaskRunner.execute(task);
+					if (task.content != null)
+						if (task.content.isActive())
+							ScreenManager.refresh(task);
 
 				Thread.sleep(100L);
 			}

@@ -10,7 +10,7 @@ public final class MemoryWatcher2 extends Thread {
 
     static MemoryWatcher2 instance = null;
     private boolean running = true;
-    ScreenSlot pendingTask;
+    ScreenCanvas pendingTask;
      private int tickCount = 0;
 
     static {
@@ -28,7 +28,7 @@ public final class MemoryWatcher2 extends Thread {
                 System.gc();
             }
             try {
-                ScreenSlot task;
+                ScreenCanvas task;
                 // pendingTask is read into a local before use, so the later checks all see the
                 // same object.
                 if (pendingTask != null && 
@@ -49,6 +49,10 @@ public final class MemoryWatcher2 extends Thread {
     }
 
     public static void staticSuperCleaningRoutine() {
+        // Ends the loop of the running watcher.
+        if (instance != null) {
+            instance.running = false;
+        }
         instance = null;
     }
 }

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class OutgoingQueue
 {
 
-	ObjectList queue;
+	ObjectList members;
 	String text;
 	boolean flag;
 	int limit;
@@ -15,9 +15,9 @@ final class OutgoingQueue
 		CalraRel.classLoaded("el");
 	}
 
-	OutgoingQueue(Client client)
+	OutgoingQueue(RoomStore client)
 	{
-		queue = new ObjectList();
+		members = new ObjectList();
 		text  = "";
 		flag  = false;
 		limit = 30;
@@ -25,8 +25,8 @@ final class OutgoingQueue
 
 	public final void enqueue(String entry, boolean option)
 	{
-		if (!queue.contains(entry))
-			queue.add(entry);
+		if (!members.contains(entry))
+			members.add(entry);
 	}
 
 	public static void staticClinitSuperClone()

@@ -10,14 +10,14 @@ final class PlayerTask implements Runnable
 	private final Player player;
 	private final String text;
 	private final Object payload;
-	private final PlayerHost owner;
+	private final MediaHandler owner;
 
 	static
 	{
 		CalraRel.classLoaded("ee");
 	}
 
-	PlayerTask(PlayerHost owner, Player player, String text, Object payload)
+	PlayerTask(MediaHandler owner, Player player, String text, Object payload)
 	{
 		this.owner   = owner;
 		this.player  = player;
@@ -27,11 +27,11 @@ final class PlayerTask implements Runnable
 
 	public final void run()
 	{
-		PlayerHost player_host = owner;
+		MediaHandler player_host = owner;
 		Player player = this.player;
 		String string = text;
 		Object payload = this.payload;
-		player_host.playMedia(player, string);
+		player_host.handlePlayerEvent(player, string);
 	}
 
 	public static void staticClinitSuperClone()

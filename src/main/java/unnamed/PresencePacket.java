@@ -36,7 +36,7 @@ public final class PresencePacket extends ResponseNode {
 		// This packet has no parent and no other attributes. "from" is built from AppData.username
 		// and ChatConnection.domain as they are at construction, so both must already be set.
 		super(null, null);
-		this.addAttribute("from", new StringBuffer().append(
+		this.setAttribute("from", new StringBuffer().append(
 				AppData.username).append('@').append(
 				ChatConnection.domain)
 				.toString());

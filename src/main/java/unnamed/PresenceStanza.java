@@ -7,11 +7,11 @@ import calrarel.CalraRel;
 /**
  * Stanza <B>presence</B>
  */
-public final class PresenceStanza extends XmlNode
+public final class PresenceStanza extends ResponseNode
 {
     
 
-    public PresenceStanza(XmlNode parent, Hashtable attrs)
+    public PresenceStanza(ResponseNode parent, Hashtable attrs)
     {
         super(parent, attrs);
     }
@@ -19,14 +19,14 @@ public final class PresenceStanza extends XmlNode
     /** Creates a base stanza, with from set. */
     public PresenceStanza()
     {
-        // from is username@domain, read from Settings and ChatSession at construction.
+        // from is username@domain, read from AppData and ChatConnection at construction.
         super(null, null);
         StringBuffer _from = new StringBuffer();
-        _from.append(Settings.username).append('@').append(ChatSession.domain);
+        _from.append(AppData.username).append('@').append(ChatConnection.domain);
         setAttribute("from", _from.toString());
     }
 
-    public final String getElementName()
+    public final String getType()
     {
         return "presence";
     }
@@ -40,8 +40,8 @@ public final class PresenceStanza extends XmlNode
         String name = "status";
         if (children != null) {
             for (int i = 0; i < children.size(); i++) {
-                XmlNode child = (XmlNode) children.elementAt(i);
-                if (child.getElementName().equals(name)) {
+                ResponseNode child = (ResponseNode) children.elementAt(i);
+                if (child.getType().equals(name)) {
                     return child.getText();
                 }
             }

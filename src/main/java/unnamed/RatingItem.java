@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class RatingItem extends RatingBase
+public final class RatingItem extends GridItem
 {
 
 	public int rating;
@@ -18,7 +18,7 @@ public final class RatingItem extends RatingBase
 	{
 		super(1, 1);
 		rating   = 1;
-		expanded = true;
+		selected = true;
 	}
 
 	public final void paint(Graphics graphics)
@@ -27,35 +27,35 @@ public final class RatingItem extends RatingBase
 		dirty = false;
 	}
 
-	public final void onAction(int keyCode, int action)
+	public final void handleKey(int keyCode, int action)
 	{
 		if (action == 2)
 		{
 			if (rating > 0)
 			{
 				--rating;
-				textItem.setText(new StringBuffer().append("Rating: ").append(rating).toString());
+				label.setText(new StringBuffer().append("Rating: ").append(rating).toString());
 				dirty = true;
-				notifyChange(rating, 1);
+				setDimensions(rating, 1);
 			}
 		}
 		else if (action == 5 && rating < 5)
 		{
 			++rating;
-			textItem.setText(new StringBuffer().append("Rating: ").append(rating).toString());
+			label.setText(new StringBuffer().append("Rating: ").append(rating).toString());
 			dirty = true;
-			notifyChange(rating, 1);
+			setDimensions(rating, 1);
 		}
 	}
 
-	public final void toggleFocus()
+	public final void toggleSelected()
 	{
-		expanded = !expanded;
+		selected = !selected;
 	}
 
-	public final int getPreferredHeight()
+	public final int getHeight()
 	{
-		return Session.getFont().getHeight() + textItem.getHeight() + 5;
+		return Constants.getRatingIcon().getHeight() + label.getHeight() + 5;
 	}
 
 	public static void staticClinitSuperClone()

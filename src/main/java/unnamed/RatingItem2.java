@@ -24,7 +24,7 @@ public final class RatingItem2 extends GridItem {
         this.dirty = false;
     }
 
-    public final void keyPressed(int keyCode, int action) {
+    public final void handleKey(int keyCode, int action) {
         // Game action 2 is LEFT and 5 is RIGHT. Each step updates the label and resizes the grid
         // to rating by 1.
         if (action == 2) {
@@ -46,9 +46,9 @@ public final class RatingItem2 extends GridItem {
         selected = !selected;
     }
 
-    public final int getContentHeight() {
+    public final int getHeight() {
         // Icon height plus label height plus a 5-pixel gap.
-        return Constants.getRatingIcon().getHeight() + label.getContentHeight() + 5;
+        return Constants.getRatingIcon().getHeight() + label.getHeight() + 5;
     }
 
     public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ public final class RoundedBorder extends Border
     public RoundedBorder(int color, int width, int arcWidth, int arcHeight)
     {
         this.color = color;
-        thickness = width;
+        size = width;
         this.arcWidth = 10;
         this.arcHeight = 10;
     }
@@ -28,11 +28,11 @@ public final class RoundedBorder extends Border
         // stay within w by h.
         int bw = w - 1, bh = h - 1;
         g.drawRoundRect(x, y, bw, bh, arcWidth, arcHeight);
-        if (thickness > 1)
+        if (this.size > 1)
         {
             // Each extra ring is inset one more pixel on each side, so thickness 3 draws rings at
             // insets 0, 1 and 2.
-            for (int size = thickness - 1; size > 0; --size)
+            for (int size = this.size - 1; size > 0; --size)
             {
                 g.drawRoundRect(x + size, y + size, bw - (size << 1), bh - (size << 1), arcWidth, arcHeight);
             }

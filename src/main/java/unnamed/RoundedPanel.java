@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class RoundedPanel extends Backdrop
+public final class RoundedPanel extends FrameBox
 {
 
 	static
@@ -23,10 +23,10 @@ public final class RoundedPanel extends Backdrop
 		graphics.fillRoundRect(x, y, width, height, 16, 16);
 		graphics.setColor(0xFFFFFF); // white
 		graphics.fillRoundRect(x + 1, y + 1, width - 2, height - 2, 12, 12);
-		graphics.setColor(innerColor);
+		graphics.setColor(fillColor);
 		graphics.fillRoundRect(x + 3, y + 3, width - 6, height - 6, 8, 8);
-		graphics.setColor(stripeColor);
-		graphics.fillRoundRect(x + 5, y + inset, width - 10, stripeHeight, 12, 12);
+		graphics.setColor(barColor);
+		graphics.fillRoundRect(x + 5, y + barTop, width - 10, barHeight, 12, 12);
 	}
 
 	public static void staticClinitSuperClone()

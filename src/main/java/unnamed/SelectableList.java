@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class SelectableList extends ChatView {
+public final class SelectableList extends FormContent {
 
     static {
         CalraRel.classLoaded("s");
@@ -20,8 +20,8 @@ public final class SelectableList extends ChatView {
      * Returns null for an out-of-range index, or when the item cannot be read as a LabelItem.
      */
     public final String getTextAt(int index) {
-        LineBuffer item = this.items;
-        if(index >= 0 && index < item.size) {
+        ObjectList item = this.items;
+        if(index >= 0 && index < item.count) {
             try {
                 return ((LabelItem)this.items.get(index)).getLabel();
             } catch (Exception e) {
@@ -32,10 +32,10 @@ public final class SelectableList extends ChatView {
         }
     }
 
-    public final void keyPressed(int keyCode, int action) {
-        LineBuffer item = this.items;
+    public final void handleKey(int keyCode, int action) {
+        ObjectList item = this.items;
         // Keys are ignored on an empty list, since no item can be selected.
-        if(item.size == 0)
+        if(item.count == 0)
             return;
 
         LabelItem selected = (LabelItem)this.items.get(this.selectedIndex);
@@ -43,10 +43,10 @@ public final class SelectableList extends ChatView {
         // command, and all other keys go to the list's own handling.
         if(action == 8) {
             if(this.listener != null) {
-                this.listener.onCommand(this, selected.getLabel());
+                this.listener.commandAction(this, selected.getLabel());
             }
         } else {
-            super.keyPressed(keyCode, action);
+            super.handleKey(keyCode, action);
         }
 
     }

@@ -66,8 +66,8 @@ public final class ServerRequest extends Thread implements RequestListener {
         encoded.append('%');
         // Only the low byte of the char becomes two hex digits. For example, ' ' (0x20) becomes
         // %20 and '@' (0x40) becomes %40.
-        encoded.append(HexUtil.toHexChar((c & 0xf0) >> 4));
-        encoded.append(HexUtil.toHexChar(c & 0xf));
+        encoded.append(TextWrapper2.toHexDigit((c & 0xf0) >> 4));
+        encoded.append(TextWrapper2.toHexDigit(c & 0xf));
       }
     }
     sb.append(encoded.toString());
@@ -78,7 +78,7 @@ public final class ServerRequest extends Thread implements RequestListener {
    * shows a retry alert. Both return to a new main menu, and url is cleared only on success.
    */
   public final void run() {
-    Buzzme.setScreen(WaitScreen.show("Please wait... Creating connection"));
+    Buzzme.setScreen(LoadingPopup.show("Please wait... Creating connection"));
 
     try {
       this.connection = (ContentConnection)Connector.open(this.url.toString());
@@ -196,7 +196,7 @@ public final class ServerRequest extends Thread implements RequestListener {
 
         // Log in to the server unless the response was an error.
         if (shouldCheckProperty) {
-          Buzzme.setScreen(WaitScreen.show("Login to Server"));
+          Buzzme.setScreen(LoadingPopup.show("Login to Server"));
           ChatConnection.getInstance().connect();
         }
       } else if ("act".equals(topLevelName)) {

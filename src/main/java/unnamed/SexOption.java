@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class SexOption extends DropdownItem {
+public final class SexOption extends ChoiceGroup {
 
 	static {
 		CalraRel.classLoaded("y");

@@ -6,7 +6,7 @@ import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import com.dream.buzzme2.Navigator;
+import com.dream.buzzme2.Buzzme;
 
 import calrarel.CalraRel;
 
@@ -18,7 +18,7 @@ final class SmsRegisterThread extends Thread
 		CalraRel.classLoaded("ef");
 	}
 
-	SmsRegisterThread(MessageForm form)
+	SmsRegisterThread(AlertDialog form)
 	{
 	}
 
@@ -31,13 +31,13 @@ final class SmsRegisterThread extends Thread
 			message_con = (MessageConnection) Connector.open("sms://838");
 			TextMessage message = (TextMessage) message_con.newMessage("text");
 			message.setAddress("sms://838");
-			message.setPayloadText(new StringBuffer().append("hotchatreg ").append(Session.nickname).append(" ").append(Session.password).append(" basic").toString());
+			message.setPayloadText(new StringBuffer().append("hotchatreg ").append(Constants.nickname).append(" ").append(Constants.password).append(" basic").toString());
 			message_con.send(message);
-			Navigator.show(new MessageForm("Success", "Registrasi berhasil. Silahkan menunggu sms balasan.", new HotChatScreen()));
+			Buzzme.setScreen(new AlertDialog("Success", "Registrasi berhasil. Silahkan menunggu sms balasan.", new MainMenuScreen()));
 		}
 		catch (IOException e)
 		{
-			Navigator.show(new MessageForm("Error", "Tidak bisa mengirim sms. Untuk melengkapi data registrasi kamu. Ketik: hotchatreg [spasi] nickname [spasi] password, kirim ke 838", new HotChatScreen()));
+			Buzzme.setScreen(new AlertDialog("Error", "Tidak bisa mengirim sms. Untuk melengkapi data registrasi kamu. Ketik: hotchatreg [spasi] nickname [spasi] password, kirim ke 838", new MainMenuScreen()));
 		}
 		finally
 		{

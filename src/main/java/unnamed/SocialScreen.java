@@ -1,18 +1,20 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Hashtable;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import com.dream.buzzme2.ScreenManager;
+import com.dream.buzzme2.Buzzme;
 
 import calrarel.CalraRel;
 
 /**
  * Main tabbed screen with rooms, contacts, friends, blogs and photos.
  */
-public final class SocialScreen extends Screen implements MenuListener {
+public final class SocialScreen extends BaseScreen implements CommandListener2 {
 
     private static final String MENU_JOIN_ROOM = "Join Room";
     private static final String MENU_JOIN = "Join";
@@ -29,79 +31,590 @@ public final class SocialScreen extends Screen implements MenuListener {
     private static final String MENU_KICK = "Kick";
     private static final String MENU_BAN = "Ban";
     private static final String MENU_BAN_RELEASE = "Ban Release";
-    /** Tab pages; the tab at navigator index n is stored at n - 3 */
+    // Chat pages, one for each tab after the three fixed tabs
     private ObjectList pages;
-    public TabBar navigator;
-    RowStyle background;
-    private OutlinedText outlinedText;
-    private SoftkeyMenu roomMenu;
-    public SoftkeyMenu mainMenu;
-    /** Menu of the contacts tab */
-    private SoftkeyMenu contactMenu;
-    /** Menu of the friends tab */
-    private SoftkeyMenu friendMenu;
-    /** Menu of any tab after the friends tab */
-    private SoftkeyMenu extraMenu;
-    private SoftkeyMenu commentMenu;
-    private SoftkeyMenu auxMenu;
-    private PageForm contactForm;
-    private PageForm friendForm;
-    private PageForm contactStartForm;
-    PageForm friendStartForm;
-    PageForm currentForm;
-    /** Start form of the main tab */
-    private PageForm mainStartForm;
+    // Tab bar
+    public TabBar tabGroup;
+    // Highlight used by the list items
+    RoundedPanel highlight;
+    // Text style used by the list items
+    private OutlinedText textStyle;
+
+    // Menu currently shown
+    private Menu roomMenu;
+    // Menu for the main tab
+    public Menu mainMenu;
+    // Menu for the contact list tab
+    private Menu contactMenu;
+    // Menu for the online users tab
+    private Menu friendMenu;
+    // Menu for a private chat
+    private Menu chatMenu;
+    // Menu for a room chat
+    private Menu memberMenu;
+    // Menu for a room chat owned by the user
+    private Menu roomAdminMenu;
+
+    // Form shown on the contact list tab
+    private Form contactsForm;
+    // Form shown on the online users tab
+    private Form totalOnlineRef;
+    // Contact list form
+    private Form contactListForm;
+    // Online users form
+    Form totalOnlineForm;
+    // Form shown on the main tab
+    Form currentForm;
+    // Main menu form (Hot Info, Dating, Profile, etc.)
+    private Form infoForm;
+    private Form infoForm1;
     /** for displaying room list, and member list */
-    private PageForm listForm;
+    private Form listForm;
     TextInput roomNameField;
     TextInput passwordField;
     TextArea extraField;
     TextArea blogContentField;
     DateInput dateField;
-    ChoiceItem locationSelector;
-    private ChoiceItem statusField;
-    ChoiceItem genderSelector;
-    ChoiceItem hobbyField;
-    ChoiceItem interestField;
-    ChoiceItem religionField;
-    ChoiceItem bodySelector;
-    ChoiceItem relationshipField;
-    private ChoiceItem zodiacField;
+
+    ChoiceGroup locationSelector;
+    private ChoiceGroup statusField;
+    ChoiceGroup genderSelector;
+    ChoiceGroup hobbyField;
+    ChoiceGroup interestField;
+    ChoiceGroup religionField;
+    ChoiceGroup bodySelector;
+    ChoiceGroup relationshipField;
+    private ChoiceGroup zodiacField;
+    private ChoiceGroup infoBar;
+
+    private RatingSlider pendingRequest;
+    // Set once the constructor has built the screen
+    private boolean ready;
+    // Singleton instance reference
     static SocialScreen instance;
-    private RoomMember[] members;
+
+    private User[] members;
     private String[] memberNames;
-    HeightChoice heightField;
+    Hashtable sessions;
+    Slider heightField;
+
+    // Rooms data store
     public RoomStore roomStore;
-    /** Per-tab data, indexed by the selected tab */
     public DataBuffer[] tabs;
-    private int formStyle;
-    /** Room list icon for ordinary rooms */
+    // Status item shown in the main menu form
+    private TwoLineItem statusItem;
+    // Height left for a chat page between the tab bar and the menu
+    private int ch;
+
+    // Loading animation text
+    private String loadingText;
+    // Icon for a room
     private Image defaultIcon;
-    /** Room list icon for rooms with hasTopic set */
+    // Icon for a room with a password
     private Image topicIcon;
-    /** Room list icon for rooms the user owns */
+    // Icon for a members-only room
     private Image ownerIcon;
-    /** Member icon when not online */
-    private Image awayIcon;
-    /** Member icon when not online */
-    private Image busyIcon;
+    // Loading tick counter
+    private int loadingTick;
+    // Image icon for male offline
+    private Image maleOfflineIcon;
+    // Image icon for female offline
+    private Image femaleOfflineIcon;
+    // Image icon for male online
     Image onlineIcon;
+    // Image icon for female online
     Image offlineIcon;
-    /** Dialog shown when no queued message is pending */
-    private Dialog alertDialog;
-    private RoomInfo[] rooms;
-    /** Queued message dialogs, the last one is shown first */
+    // Ids of the contacts in the contact list, in list order
+    private ObjectList knownIds;
+    // Online state of each contact, parallel to knownIds
+    private IntList unreadCounts;
+    // Gender of each contact, parallel to knownIds
+    private IntList statusCounts;
+
+    private FormScreen alertDialog;
+
+    Form editForm;
+    private Form searchForm;
+
+    private Room[] rooms;
+
     ObjectList pendingAlerts;
 
-    public PageForm getCurrentForm() {
+    public int viewState;
+    // The profile last asked for; OK on the dating profile saves it only when it is the user's own
+    private String profileId;
+    // The blog or photo shown in the detail form; -1 while a new blog is written
+    private int detailId = -1;
+    private boolean photoDetail;
+    // Set when the kick dialog bans
+    private boolean banning;
+
+    static {
+        CalraRel.classLoaded("gi");
+    }
+
+    public static SocialScreen getInstance() {
+        if (instance == null) {
+            instance = new SocialScreen();
+        }
+        return instance;
+    }
+
+    /**
+     * Builds the whole screen; until ready is set at the end, isActive, paint and handleKey only
+     * show or animate the loading text.
+     */
+    public SocialScreen() {
+        new ObjectList();
+        sessions = new Hashtable();
+        new ObjectList();
+        roomStore = new RoomStore();
+        tabs = new DataBuffer[] {
+            new DataBuffer(this), new DataBuffer(this), new DataBuffer(this)
+        };
+        ch = 0;
+        loadingText = "Loading";
+        loadingTick = 0;
+        knownIds = new ObjectList();
+        unreadCounts = new IntList(10, 50);
+        statusCounts = new IntList(10, 50);
+        // Any new instance replaces the one getInstance returns.
+        instance = this;
+
+        tabGroup = new TabBar(width);
+        tabGroup.setListener(this);
+        // Tabs 0 to 2 are fixed; every later tab has its chat page at pages index tab index minus
+        // 3.
+        try {
+            tabGroup.addTab(new User("<<>>''"), CalraRel.createImage("/menu.png", "gi"), false);
+            tabGroup.addTab(new User("<<>>''"), CalraRel.createImage("/contacts.png", "gi"), false);
+            tabGroup.addTab(new User("<<>>''"), CalraRel.createImage("/randomonline.png", "gi"), false);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // If an image fails to load, the remaining icons in this block stay null.
+        try {
+            maleOfflineIcon = CalraRel.createImage("/maleoffline.png", "gi");
+            femaleOfflineIcon = CalraRel.createImage("/femaleoffline.png", "gi");
+            onlineIcon = CalraRel.createImage("/maleonline.png", "gi");
+            offlineIcon = CalraRel.createImage("/femaleonline.png", "gi");
+            defaultIcon = CalraRel.createImage("/room.png", "gi");
+            topicIcon = CalraRel.createImage("/roomPassword.png", "gi");
+            ownerIcon = CalraRel.createImage("/roomMember.png", "gi");
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        pages = new ObjectList();
+
+        // roomMenu must be set before ch is computed, since ch uses its height.
+        mainMenu = createMenu();
+        mainMenu.add("Log out");
+        mainMenu.addPrimary("Select");
+        roomMenu = mainMenu;
+
+        contactMenu = createMenu();
+        showContactMenu();
+        friendMenu = createMenu();
+        showFriendMenu();
+
+        chatMenu = createChatMenu();
+        chatMenu.addItem("Close", (ListScreen) null);
+
+        memberMenu = createChatMenu();
+        memberMenu.addItem("List User", (ListScreen) null);
+        memberMenu.addItem("Close", (ListScreen) null);
+
+        roomAdminMenu = createChatMenu();
+        roomAdminMenu.addItem("List User", (ListScreen) null);
+        roomAdminMenu.addItem("Room Topik", (ListScreen) null);
+        roomAdminMenu.addItem("Room Configuration", (ListScreen) null);
+        roomAdminMenu.addItem("Kick", (ListScreen) null);
+        roomAdminMenu.addItem("Ban", (ListScreen) null);
+        roomAdminMenu.addItem("Ban Release", (ListScreen) null);
+        roomAdminMenu.addItem("Help", (ListScreen) null);
+        roomAdminMenu.addItem("Close", (ListScreen) null);
+
+        // Calculate how much space is available for chat pages
+        ch = height - tabGroup.getHeight() - roomMenu.getHeight();
+
+        infoForm = createForm(null, true, false);
+
+        highlight = new RoundedPanel(infoForm.getWidth() - 10, 0, 5, 5);
+        highlight.setColors(0xE399FF, 0xE399FF, 0xE9ADFF);
+        textStyle = new OutlinedText(0xFFFFFF, 0x8C2EB0, 0xFF0000);
+        try {
+            infoForm.list.add(new TwoLineItem("Hot Info",
+                    null, CalraRel.createImage("/xlbuzzhot.png", "gi"),
+                    highlight, textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("Help Desk",
+                    null, CalraRel.createImage("/buzzhelp.png", "gi"),
+                    highlight, textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("Room",
+                    null, CalraRel.createImage("/room.png", "gi"), highlight,
+                    textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("Dating",
+                    null, CalraRel.createImage("/dating.png", "gi"), highlight,
+                    textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("My Blog",
+                    null, CalraRel.createImage("/blog.png", "gi"), highlight,
+                    textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("My Profile",
+                    null, CalraRel.createImage("/profile.png", "gi"),
+                    highlight, textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("My Photo",
+                    null, CalraRel.createImage("/photo.png", "gi"), highlight,
+                    textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("Cek Poin",
+                    null, CalraRel.createImage("/cekpoint.png", "gi"),
+                    highlight, textStyle, infoForm.getWidth() - 20));
+            infoForm.list.add(new TwoLineItem("Sound",
+                    null, CalraRel.createImage("/soundsetting.png", "gi"),
+                    highlight, textStyle, infoForm.getWidth() - 20));
+            statusItem = new TwoLineItem("Status",
+                    null, CalraRel.createImage("/status.png", "gi"),
+                    highlight, textStyle, infoForm.getWidth() - 20);
+            infoForm.list.add(statusItem);
+        } catch (IOException e3) {
+            e3.printStackTrace();
+        }
+
+        // The title item stays at position 0, so contact i sits at list position i + 1.
+        contactListForm = this.createForm(null, true, false);
+        contactsForm = contactListForm;
+
+        contactListForm.list.add(new TwoLineItem("Contact List",
+                null, null, highlight, textStyle, width - 20));
+        totalOnlineForm = this.createForm(null, true, false);
+        totalOnlineRef = totalOnlineForm;
+
+        currentForm = infoForm;
+        // Set last so the loading screen covers every step above.
+        ready = true;
+    }
+
+    // Menu for a chat page, with the smiley, color and font pickers
+    private Menu createChatMenu() {
+        final Menu menu = createMenu();
+        menu.add("Delete");
+        menu.addItem("Send", (ListScreen) null);
+        menu.addItem("Smiley", (ListScreen) null);
+        menu.addItem("Color", (ListScreen) null);
+        menu.addItem("Font", (ListScreen) null);
+        menu.addItem("Smiley", new SmileyPanel(width - 20));
+        menu.addItem("Color", new ColorPanel(width - 20));
+        menu.addItem("Font", new FontPicker(width - 20));
+        return menu;
+    }
+
+    /**
+     * Anchors the menu to the bottom edge and routes its events back to this widget.
+     */
+    private Menu createMenu() {
+        final Menu menu = new Menu(width);
+        menu.setPosition(0, height - menu.getHeight());
+        menu.setScreen((BaseScreen) this);
+        menu.setListener((CommandListener2) this);
+
+        return menu;
+    }
+
+    public boolean isActive() {
+        boolean update = false;
+        if (!ready) {
+            // Adds a dot every third call. "Loading" has 7 characters, so the third dot reaches 10
+            // and resets it: "Loading.", "Loading..", then "Loading" again.
+            loadingTick = (loadingTick + 1) % 3;
+            if (loadingTick == 0) {
+                loadingText += ".";
+                if (loadingText.length() == 10) {
+                    loadingText = "Loading";
+                }
+                update = true;
+            }
+        } else {
+            // Uses | rather than || so both the tab bar and the menu update on every call.
+            update = tabGroup.tick() | roomMenu.tick();
+            // While the menu is open, the page under it is not updated.
+            if (!roomMenu.opened) {
+                switch (tabGroup.selectedIndex) {
+                    case 0:
+                        update |= currentForm.tick();
+                        break;
+                    case 1:
+                        update |= contactsForm.tick();
+                        break;
+                    case 2:
+                        update |= totalOnlineRef.tick();
+                        break;
+                    default:
+                        update |= ((ChatPane) pages.get(tabGroup.selectedIndex - 3))
+                                .tick();
+                        break;
+                }
+            }
+        }
+        return update;
+    }
+
+    protected void refreshTab() {
+        super.refreshTab();
+        // Marks the tab bar and visible chat messages dirty so they are redrawn after the screen
+        // was hidden.
+        tabGroup.dirty = true;
+
+        if (tabGroup.selectedIndex > 2) {
+            ((FormContent) ((ChatPane) pages.get(tabGroup.selectedIndex
+                    - 3)).messages).dirty = true;
+        }
+        refreshScreen();
+    }
+
+    public void paint(final Graphics graphics) {
+        if (!ready) {
+            graphics.fillRect(0, 0, width, height);
+            graphics.drawString(loadingText, 20, height / 2 - 20, 0);
+            return;
+        }
+        // The tab bar is only redrawn when marked dirty.
+        if (tabGroup.dirty) {
+            tabGroup.paint(graphics);
+        }
+        switch (tabGroup.selectedIndex) {
+            case 0:
+                currentForm.paint(graphics);
+                break;
+            case 1:
+                contactsForm.paint(graphics);
+                break;
+            case 2:
+                totalOnlineRef.paint(graphics);
+                break;
+            default:
+                ((ChatPane) pages.get(tabGroup.selectedIndex - 3))
+                        .paint(graphics);
+        }
+        // Painted last so the menu overlays the page.
+        roomMenu.paint(graphics);
+    }
+
+    // Adds a contact to the contact list, or updates it; -1 keeps the stored value
+    public void updateContact(final User contact, String subtitle, int onlineFlag, int gender) {
+        // New contacts get no icon; one is only picked on a later update. Gender 0 or 1 picks an
+        // icon and other values leave it null. An onlineFlag of 1 selects the online variant.
+        Image image = null;
+        CalraRel.out.println(contact.toString() + " " + contact.id);
+        // knownIds, unreadCounts, statusCounts and the list items stay parallel, so a contact is
+        // appended to all four together.
+        if (!knownIds.contains(contact.id)) {
+            knownIds.add(contact.id);
+            unreadCounts.add(onlineFlag);
+            statusCounts.add(gender);
+            contactListForm.list.add(new TwoLineItem(contact.name, subtitle,
+                    null, highlight, textStyle,
+                    contactListForm.list.getWidth() - 20));
+        } else {
+            try {
+                final int index = knownIds.indexOf(contact.id);
+                // The list starts with its title item
+                final int itemIndex = index + 1;
+                // With -1, the stored flag and the current subtitle are both kept, ignoring the
+                // passed subtitle.
+                if (onlineFlag == -1) {
+                    onlineFlag = unreadCounts.get(index);
+                    subtitle = ((TwoLineItem) contactListForm.list.getItem(itemIndex)).getSubtitle();
+                } else {
+                    unreadCounts.set(index, onlineFlag);
+                }
+                if (gender == -1) {
+                    gender = statusCounts.get(index);
+                } else {
+                    statusCounts.set(index, gender);
+                }
+                if (gender == 0) {
+                    image = (onlineFlag == 1) ? onlineIcon : maleOfflineIcon;
+                } else if (gender == 1) {
+                    image = ((onlineFlag == 1) ? offlineIcon : femaleOfflineIcon);
+                }
+                contactListForm.list.set(itemIndex,
+                        new TwoLineItem(contact.name, subtitle, image, highlight,
+                                textStyle,
+                                contactListForm.list.getWidth() - 20));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        // Repaints only when the contact list tab is visible.
+        if (tabGroup.selectedIndex == 1) {
+            refreshScreen();
+        }
+    }
+
+    public void openChat(final User contact, final boolean b) {
+        // A page is only created when addTab adds a new tab, keeping pages in the same order as
+        // tabs 3 and up.
+        if (tabGroup.addTab(contact, null, false)) {
+            final ChatPane page = new ChatPane(this.width, ch);
+            page.setListener(this);
+            page.setPosition(0, this.tabGroup.getHeight());
+            this.pages.add(page);
+            // Room chats skip opening a session with the chat client.
+            if (!contact.isConference) {
+                ChatConnection.getInstance().queryUser(contact.id);
+            }
+        }
+    }
+
+    public void setTotalOnline(final String textData) {
+        totalOnlineForm.list.clear();
+        final TwoLineItem data = new TwoLineItem("Total online: "
+                + textData, null,
+                null,
+                highlight, textStyle,
+                width - 20);
+        data.nonSelectable = true;
+        totalOnlineForm.list.add(data);
+    }
+
+    public void appendMessage(final User contact, final TextBlock data) {
+        int index;
+        // Unknown senders get a tab opened first, so the index is looked up again afterwards.
+        if ((index = tabGroup.indexOf(contact.id)) == -1) {
+            openChat(contact, false);
+            index = tabGroup.indexOf(contact.id);
+        }
+        // A message for a hidden tab highlights that tab instead of repainting the page.
+        if (index != tabGroup.selectedIndex) {
+            ((Tab) tabGroup.entries.get(index)).unread = true;
+            tabGroup.dirty = true;
+            tabGroup.onHighlight();
+        }
+        // Assumes the contact's tab is a chat tab, index 3 or more.
+        final ChatPane tab = (ChatPane) pages.get(index - 3);
+        // Trimmed to 20 before adding, so a page holds at most 21 messages; with 25 it is cut to
+        // 20, then becomes 21.
+        if (tab.messages.size() > 20) {
+            tab.messages.trimTo(20);
+        }
+        tab.messages.add(data);
+        ((ChatPane) pages.get(index - 3)).messages.scrollToEnd();
+        ((FormContent) ((ChatPane) pages.get(index - 3)).messages).dirty = true;
+
+        // Only the visible page needs a repaint.
+        if (index == tabGroup.selectedIndex) {
+            refreshScreen();
+        }
+    }
+
+    public void closeChat(final String s) {
+        int index;
+        // Closing an id with no tab does nothing.
+        if ((index = tabGroup.indexOf(s)) == -1) {
+            return;
+        }
+        if (((Tab) tabGroup.entries.get(index)).isRoom) {
+            // Leave the room
+            final PresenceStanza presenceStanza = new PresenceStanza();
+            // Sends unavailable presence to the room address to leave it.
+            presenceStanza.setAttribute("to",
+                    tabGroup.getSelectedId() + "@conference." + ChatConnection.domain);
+            presenceStanza.setAttribute("type", "unavailable");
+            ChatConnection.getInstance().send(presenceStanza);
+        }
+        roomStore.rooms.remove(s);
+        // The page goes before the tab, and the tab is read for its id before it is removed, so
+        // both lists stay aligned.
+        pages.remove(index - 3);
+        // Moves the selection back one tab so it still points at an existing tab.
+        tabGroup.selectedIndex--;
+        if (new User(((Tab) tabGroup.entries.get(index)).id).isConference) {
+            new PresenceStanza();
+        }
+        tabGroup.entries.remove(index);
+        tabGroup.dirty = true;
+        tabGroup.onTabRemoved();
+        // Swaps the menu to match the tab now selected.
+        updateMenu();
+        refreshScreen();
+    }
+
+    public void handleKey(final int n, final int n2) {
+        if (!ready) {
+            return;
+        }
+        if (!roomMenu.opened) {
+            // A form that captures keys on the main tab gets every key, so these keys cannot
+            // switch tabs there.
+            if (tabGroup.selectedIndex == 0 && currentForm.captureKeys) {
+                currentForm.handleKey(n, n2);
+            } else if (n2 == 2 && n < 0 || n2 == 5 && n < 0) {
+                tabGroup.handleKey(n, n2);
+                updateMenu();
+            } else {
+                switch (tabGroup.selectedIndex) {
+                    case 0:
+                        currentForm.handleKey(n, n2);
+                        break;
+                    case 1:
+                        contactsForm.handleKey(n, n2);
+                        break;
+                    case 2:
+                        totalOnlineRef.handleKey(n, n2);
+                        break;
+                    default:
+                        ((ChatPane) pages.get(tabGroup.selectedIndex - 3))
+                                .handleKey(n, n2);
+                        break;
+                }
+            }
+        }
+        // The menu sees every key, open or not, after the page has handled it.
+        roomMenu.handleKey(n, n2);
+        // Redraws the chat messages once the menu is closed, since an open menu may have covered
+        // them.
+        if (!roomMenu.opened && tabGroup.selectedIndex > 2) {
+            ((FormContent) ((ChatPane) pages.get(tabGroup.selectedIndex
+                    - 3)).messages).dirty = true;
+        }
+    }
+
+    // Updates the command menu based on the current tab
+    private void updateMenu() {
+        switch (tabGroup.selectedIndex) {
+            case 0:
+                roomMenu = mainMenu;
+                return;
+            case 1:
+                roomMenu = contactMenu;
+                return;
+            case 2:
+                roomMenu = friendMenu;
+                return;
+            default:
+                // Private chats get chatMenu; rooms get roomAdminMenu when the user owns the room,
+                // otherwise memberMenu.
+                if (!((Tab) tabGroup.entries.get(tabGroup.selectedIndex)).isRoom) {
+                    roomMenu = chatMenu;
+                } else {
+                    if (((Tab) tabGroup.entries.get(tabGroup.selectedIndex)).isModerator) {
+                        roomMenu = roomAdminMenu;
+                    } else {
+                        roomMenu = memberMenu;
+                    }
+                }
+                ((FormContent) ((ChatPane) pages.get(tabGroup.selectedIndex - 3)).messages).dirty = true;
+        }
+    }
+
+    public Form getCurrentForm() {
         TabBar nav;
-        switch ((nav = this.navigator).selectedIndex) {
+        switch ((nav = this.tabGroup).selectedIndex) {
             case 0:
                 return currentForm;
             case 1:
-                return contactForm;
+                return contactsForm;
             case 2:
-                return friendForm;
+                return totalOnlineRef;
             default:
                 // Tabs after the friends tab have no form slot here, so callers must handle null.
                 return null;
@@ -113,61 +626,61 @@ public final class SocialScreen extends Screen implements MenuListener {
         if (join) {
             menu = MENU_JOIN_ROOM;
         }
-        PageForm form = createForm(menu, false, false, Config.formColors);
+        Form form = createForm(menu, false, false, Constants.colorsDefault);
         this.roomNameField = new TextInput(FORM_ROOM_NAME, width - 20, true, 15);
         // A given room name is shown but cannot be edited.
         if (roomName != null) {
             ((TextInput) this.roomNameField).setText(roomName);
             this.roomNameField.enabled = false;
         }
-        form.items.add(this.roomNameField);
+        form.list.add(this.roomNameField);
         // A password field is added only when joining a protected room. When it is missing,
         // passwordField keeps whatever it held before.
         if (join && protect) {
             this.passwordField = new TextInput("Password:", width - 20, true, 50);
-            form.items.add(this.passwordField);
+            form.list.add(this.passwordField);
         }
         // currentForm is set before refresh so that the new form is the one drawn.
         currentForm = form;
-        refresh();
+        refreshScreen();
         mainMenu.clear();
-        mainMenu.setLeft(MENU_BACK);
+        mainMenu.add(MENU_BACK);
         if (join) {
-            mainMenu.setRight(MENU_JOIN);
+            mainMenu.addPrimary(MENU_JOIN);
         } else {
-            mainMenu.setRight(MENU_OK);
+            mainMenu.addPrimary(MENU_OK);
         }
     }
 
     private void showRoomMenu() {
         mainMenu.clear();
-        mainMenu.setLeft(MENU_BACK);
-        mainMenu.setRight("Select");
+        mainMenu.add(MENU_BACK);
+        mainMenu.addPrimary("Select");
     }
 
     private void showLogoutMenu() {
         mainMenu.clear();
-        mainMenu.setLeft("Log out");
-        mainMenu.setRight("Select");
+        mainMenu.add("Log out");
+        mainMenu.addPrimary("Select");
     }
 
     public final void showJoinMenu() {
         mainMenu.clear();
-        mainMenu.setLeft(MENU_BACK);
+        mainMenu.add(MENU_BACK);
         mainMenu.addItem(MENU_JOIN_ROOM, null);
         mainMenu.addItem("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", null);
     }
 
     private void showPhotoMenu() {
-        SoftkeyMenu menu = getCurrentMenu();
+        Menu menu = getCurrentMenu();
         menu.clear();
-        menu.setLeft(MENU_BACK);
+        menu.add(MENU_BACK);
         menu.addItem("Open", null);
         TabBar nav;
-        // ownerName is lower-cased but Config.userName is not, so ownership matches only when
-        // Config.userName is already lower case. ownerName must be set for the selected tab before
+        // ownerName is lower-cased but Constants.myName is not, so ownership matches only when
+        // Constants.myName is already lower case. ownerName must be set for the selected tab before
         // this menu is built.
-        if (Config.userName.equals(tabs[(nav = this.navigator).selectedIndex].ownerName.toLowerCase())) {
+        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase())) {
             menu.addItem("Write", null);
             menu.addItem("Delete", null);
         }
@@ -177,7 +690,7 @@ public final class SocialScreen extends Screen implements MenuListener {
 
     public final void showBlogMenu() {
         mainMenu.clear();
-        mainMenu.setLeft(MENU_BACK);
+        mainMenu.add(MENU_BACK);
         mainMenu.addItem("Profile", null);
         mainMenu.addItem("Photo", null);
         mainMenu.addItem("Blog", null);
@@ -187,11 +700,11 @@ public final class SocialScreen extends Screen implements MenuListener {
     }
 
     private void showProfileMenu() {
-        SoftkeyMenu menu = getCurrentMenu();
+        Menu menu = getCurrentMenu();
         menu.clear();
-        menu.setLeft(MENU_BACK);
+        menu.add(MENU_BACK);
         TabBar nav;
-        if (Config.userName.equals(tabs[(nav = this.navigator).selectedIndex].ownerName.toLowerCase())) {
+        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase())) {
             menu.addItem("Detail", null);
             menu.addItem("Set on Profile", null);
             menu.addItem("Upload", null);
@@ -204,21 +717,21 @@ public final class SocialScreen extends Screen implements MenuListener {
     }
 
     public final void showPhotoDetailMenu() {
-        SoftkeyMenu menu = getCurrentMenu();
+        Menu menu = getCurrentMenu();
         menu.clear();
-        menu.setLeft(MENU_BACK);
+        menu.add(MENU_BACK);
         TabBar nav;
-        if (Config.userName.equals(tabs[(nav = this.navigator).selectedIndex].ownerName.toLowerCase())) {
+        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase())) {
             menu.addItem("Edit", null);
             menu.addItem("Delete", null);
         } else {
-            menu.setRight("Rate");
+            menu.addPrimary("Rate");
         }
     }
 
     private void showContactMenu() {
         contactMenu.clear();
-        contactMenu.setLeft("Chat");
+        contactMenu.add("Chat");
         contactMenu.addItem("Profile", null);
         contactMenu.addItem("Photo", null);
         contactMenu.addItem("Blog", null);
@@ -229,7 +742,7 @@ public final class SocialScreen extends Screen implements MenuListener {
 
     private void showFriendMenu() {
         friendMenu.clear();
-        friendMenu.setLeft("Chat");
+        friendMenu.add("Chat");
         friendMenu.addItem(MENU_REFRESH, null);
         friendMenu.addItem("Profile", null);
         String contact = "Add to Contact";
@@ -238,9 +751,9 @@ public final class SocialScreen extends Screen implements MenuListener {
         friendMenu.addItem("Blog", null);
     }
 
-    public final SoftkeyMenu getCurrentMenu() {
+    public final Menu getCurrentMenu() {
         TabBar nav;
-        switch ((nav = this.navigator).selectedIndex) {
+        switch ((nav = this.tabGroup).selectedIndex) {
             case 0:
                 return mainMenu;
             case 1:
@@ -248,107 +761,107 @@ public final class SocialScreen extends Screen implements MenuListener {
             case 2:
                 return friendMenu;
             default:
-                // Every tab from index 3 onward shares extraMenu, as does any other index.
-                return extraMenu;
+                // Every tab from index 3 onward shares chatMenu, as does any other index.
+                return chatMenu;
         }
     }
 
     public final void showDatingProfile(int gender, int status, int location, int hobbys, int passion, int religion, int height, int body, int relationship) {
-        PageForm form = createForm(FORM_DATING_PROFILE, false, false, new int[]{9186992, 14916095, 15314431});
-        this.genderSelector = new GenderChoice(width - 20);
-        this.genderSelector.setSelected(gender);
-        form.items.add(this.genderSelector);
-        this.statusField = new StatusChoice(width - 20);
-        ((ChoiceItem) this.statusField).setSelected(status);
-        form.items.add(this.statusField);
-        this.locationSelector = new LocationChoice(width - 20);
-        this.locationSelector.setSelected(location);
-        form.items.add(this.locationSelector);
-        this.hobbyField = new HobbyChoice(width - 20);
-        this.hobbyField.setSelected(hobbys);
-        form.items.add(this.hobbyField);
-        this.interestField = new InterestChoice(width - 20);
-        this.interestField.setSelected(passion);
-        form.items.add(this.interestField);
-        this.heightField = new HeightChoice(width - 20);
-        this.heightField.setSelected(height);
-        form.items.add(this.heightField);
-        this.religionField = new ReligionChoice(width - 20);
-        this.religionField.setSelected(religion);
-        form.items.add(this.religionField);
-        this.bodySelector = new BodyChoice(width - 20);
-        this.bodySelector.setSelected(body);
-        form.items.add(this.bodySelector);
-        this.relationshipField = new RelationshipChoice(width - 20);
-        this.relationshipField.setSelected(relationship);
-        form.items.add(this.relationshipField);
+        Form form = createForm(FORM_DATING_PROFILE, false, false, new int[]{9186992, 14916095, 15314431});
+        this.genderSelector = new GenderSelector(width - 20);
+        this.genderSelector.setValue(gender);
+        form.list.add(this.genderSelector);
+        this.statusField = new AgeSelector(width - 20);
+        ((ChoiceGroup) this.statusField).setValue(status);
+        form.list.add(this.statusField);
+        this.locationSelector = new LocationSelector(width - 20);
+        this.locationSelector.setValue(location);
+        form.list.add(this.locationSelector);
+        this.hobbyField = new HeightOption(width - 20);
+        this.hobbyField.setValue(hobbys);
+        form.list.add(this.hobbyField);
+        this.interestField = new WeightOption(width - 20);
+        this.interestField.setValue(passion);
+        form.list.add(this.interestField);
+        this.heightField = new Slider(width - 20);
+        this.heightField.setValue(height);
+        form.list.add(this.heightField);
+        this.religionField = new EthnicityOption(width - 20);
+        this.religionField.setValue(religion);
+        form.list.add(this.religionField);
+        this.bodySelector = new BodySelector(width - 20);
+        this.bodySelector.setValue(body);
+        form.list.add(this.bodySelector);
+        this.relationshipField = new RelationshipOption(width - 20);
+        this.relationshipField.setValue(relationship);
+        form.list.add(this.relationshipField);
         // Selections start from the values passed in, and the fields stay referenced so they can
         // be read back when the form is confirmed.
         currentForm = form;
         mainMenu.clear();
-        mainMenu.setLeft(MENU_BACK);
-        mainMenu.setRight(MENU_OK);
-        refresh();
+        mainMenu.add(MENU_BACK);
+        mainMenu.addPrimary(MENU_OK);
+        refreshScreen();
     }
 
     public final void showRoomMembers(String roomName, ObjectList nicknames, IntList pos, ObjectList usernames, int[] colors, int[] row1) {
         this.listForm = createForm(roomName, true, false, colors);
-        RowStyle panel = new RowStyle(width - 10, 0, 5, 5);
+        RoundedPanel panel = new RoundedPanel(width - 10, 0, 5, 5);
         panel.setColors(row1);
         // members is filled in list order, so a selected row index maps straight to members[i].
-        // usernames and pos must have at least nicknames.size entries.
-        this.members = new RoomMember[nicknames.size];
+        // usernames and pos must have at least nicknames.count entries.
+        this.members = new User[nicknames.count];
         Image icon = null;
-        for (int i = 0; i < nicknames.size; i++) {
-            RoomMember member = (RoomMember) nicknames.elementAt(i);
+        for (int i = 0; i < nicknames.count; i++) {
+            User member = (User) nicknames.get(i);
             this.members[i] = member;
             // usernames holds a status string per member, and pos chooses between the two icons of
             // that status. Zero picks the first icon.
-            if ("online".equals(usernames.elementAt(i))) {
-                if (pos.elementAt(i) == 0) {
+            if ("online".equals(usernames.get(i))) {
+                if (pos.get(i) == 0) {
                     icon = onlineIcon;
                 } else {
                     icon = offlineIcon;
                 }
             } else {
-                if (pos.elementAt(i) == 0) {
-                    icon = awayIcon;
+                if (pos.get(i) == 0) {
+                    icon = maleOfflineIcon;
                 } else {
-                    icon = busyIcon;
+                    icon = femaleOfflineIcon;
                 }
             }
-            this.listForm.items.add(new ListEntry(member.nickname, null, icon, panel, null, width - 20));
+            this.listForm.list.add(new TwoLineItem(member.name, null, icon, panel, null, width - 20));
         }
         currentForm = this.listForm;
-        refresh();
+        refreshScreen();
     }
 
     public final void showRoomList(ObjectList rooms) {
-        this.listForm = createForm(FORM_ROOM_LIST, true, false, Config.formColors);
-        RowStyle panel = new RowStyle(width - 10, 0, 5, 5);
-        panel.setColors(Config.itemColors);
+        this.listForm = createForm(FORM_ROOM_LIST, true, false, Constants.colorsDefault);
+        RoundedPanel panel = new RoundedPanel(width - 10, 0, 5, 5);
+        panel.setColors(Constants.colorsPhoto);
         // rooms keeps the same order as the list rows, so a selected row index maps straight to
         // rooms[i].
-        this.rooms = new RoomInfo[rooms.size];
+        this.rooms = new Room[rooms.count];
         Image icon = null;
-        for (int i = 0; i < rooms.size; i++) {
-            RoomInfo room = (RoomInfo) rooms.elementAt(i);
+        for (int i = 0; i < rooms.count; i++) {
+            Room room = (Room) rooms.get(i);
             this.rooms[i] = room;
-            String owner = new StringBuffer().append("Owner: ").append(room.owner).toString();
+            String owner = new StringBuffer().append("Owner: ").append(room.ownerName).toString();
             if (room.topic != null) {
                 owner = new StringBuffer().append(owner).append("\nTopik: ").append(room.topic).toString();
             }
             icon = this.defaultIcon;
             // Ownership takes priority over the topic flag when choosing the icon.
-            if (room.isOwner) {
+            if (room.isMember) {
                 icon = ownerIcon;
-            } else if (room.hasTopic) {
+            } else if (room.hasPassword) {
                 icon = topicIcon;
             }
-            this.listForm.items.add(new ListEntry(room.name, owner, icon, panel, null, width - 20));
+            this.listForm.list.add(new TwoLineItem(room.name, owner, icon, panel, null, width - 20));
         }
         currentForm = this.listForm;
-        refresh();
+        refreshScreen();
     }
 
     /**
@@ -357,45 +870,45 @@ public final class SocialScreen extends Screen implements MenuListener {
      *             otherwise only Back is shown
      */
     private void showMemberList(int mode) {
-        this.alertDialog = new Dialog(FORM_ROOM_LIST, true, false);
+        this.alertDialog = new FormScreen(FORM_ROOM_LIST, true, false);
         RoomStore store = this.roomStore;
         TabBar nav;
         // The member list comes from the room keyed by the selected tab. That room must be present
         // in roomStore.
-        String roomId = this.navigator.getTabKey((nav = this.navigator).selectedIndex);
-        RoomEntry entry = (RoomEntry) store.rooms.get(roomId);
+        String roomId = this.tabGroup.getTabName((nav = this.tabGroup).selectedIndex);
+        OutgoingQueue entry = (OutgoingQueue) store.rooms.get(roomId);
         Object[] user = entry.members.toArray();
         // memberNames follows the row order of the dialog, so a selected row maps to
         // memberNames[i].
         this.memberNames = new String[user.length];
-        RowStyle panel = new RowStyle(alertDialog.content.getWidth() - 10, 0, 5, 5);
-        panel.setColorValues(14916095, 14916095, 15314431);
+        RoundedPanel panel = new RoundedPanel(alertDialog.content.getWidth() - 10, 0, 5, 5);
+        panel.setColors(14916095, 14916095, 15314431);
         for (int i = 0; i < user.length; i++) {
             this.memberNames[i] = (String) user[i];
-            this.alertDialog.content.add(new ListEntry(this.memberNames[i], null, null, panel, null, this.alertDialog.content.getWidth() - 20));
+            this.alertDialog.content.add(new TwoLineItem(this.memberNames[i], null, null, panel, null, this.alertDialog.content.getWidth() - 20));
         }
-        this.alertDialog.menu.setListener(this);
-        this.alertDialog.menu.setLeft(MENU_BACK);
+        this.alertDialog.commands.setListener(this);
+        this.alertDialog.commands.add(MENU_BACK);
         // Only mode 1 or 2 gets a right softkey. Any other mode leaves the dialog with Back alone.
         if (mode == 1) {
-            this.alertDialog.menu.setRight(MENU_KICK);
+            this.alertDialog.commands.addPrimary(MENU_KICK);
         } else if (mode == 2) {
-            this.alertDialog.menu.setRight(MENU_BAN);
+            this.alertDialog.commands.addPrimary(MENU_BAN);
         }
-        ScreenManager.show(this.alertDialog);
+        Buzzme.setScreen(this.alertDialog);
     }
 
-    public final void setCurrentForm(PageForm f) {
+    public final void setCurrentForm(Form f) {
         TabBar nav;
-        switch ((nav = this.navigator).selectedIndex) {
+        switch ((nav = this.tabGroup).selectedIndex) {
             case 0:
                 this.currentForm = f;
                 return;
             case 1:
-                this.contactForm = f;
+                this.contactsForm = f;
                 return;
             case 2:
-                this.friendForm = f;
+                this.totalOnlineRef = f;
             // Case 2 falls through to the default return. Tabs after the friends tab keep no form
             // here, so callers also store the form in tabs[].
             default:
@@ -408,17 +921,17 @@ public final class SocialScreen extends Screen implements MenuListener {
      */
     private void restoreForm() {
         TabBar nav;
-        switch ((nav = this.navigator).selectedIndex) {
+        switch ((nav = this.tabGroup).selectedIndex) {
             case 0:
-                currentForm = mainStartForm;
+                currentForm = infoForm;
                 showLogoutMenu();
                 return;
             case 1:
-                contactForm = contactStartForm;
+                contactsForm = contactListForm;
                 showContactMenu();
                 return;
             case 2:
-                this.friendForm = friendStartForm;
+                this.totalOnlineRef = totalOnlineForm;
                 showFriendMenu();
             // Tabs after the friends tab have no start form, so nothing is reset for them.
             default:
@@ -427,103 +940,103 @@ public final class SocialScreen extends Screen implements MenuListener {
     }
 
     public final void showMessage(String name, String msg) {
-        MessageItem descItem = new MessageItem(width - 50, null, 0, new Object[]{msg}, 0, 0, 0);
-        Dialog alert = new Dialog(name, false, true);
+        TextBlock descItem = new TextBlock(width - 50, null, 0, new Object[]{msg}, 0, 0, 0);
+        FormScreen alert = new FormScreen(name, false, true);
         alert.content.add(descItem);
-        alert.menu.setRight(MENU_OK);
-        alert.menu.setListener(this);
+        alert.commands.addPrimary(MENU_OK);
+        alert.commands.setListener(this);
         if (this.pendingAlerts == null) {
             this.pendingAlerts = new ObjectList();
         }
         // Appended at the end, and showNext displays the last element, so this message is shown at
-        // once unless showNext returns early while paused.
-        this.pendingAlerts.addElement(alert);
+        // once unless showNext returns early while isLoggedIn is set.
+        this.pendingAlerts.add(alert);
         showNext();
     }
 
     private void showNicknameDialog(String nickname) {
-        this.alertDialog = new Dialog("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", false, false);
+        this.alertDialog = new FormScreen("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", false, false);
         TextInput nicknameField = new TextInput("Nickname:", this.alertDialog.content.getWidth() - 20, true, 20);
         nicknameField.setText(nickname);
         TextArea extraField2 = new TextArea("Message:", this.alertDialog.content.getWidth() - 20, 3, 20);
         this.alertDialog.content.add(nicknameField);
         this.alertDialog.content.add(extraField2);
-        this.alertDialog.menu.setLeft(MENU_BACK);
-        this.alertDialog.menu.setRight(MENU_OK);
-        this.alertDialog.menu.setListener(this);
-        ScreenManager.show(this.alertDialog);
+        this.alertDialog.commands.add(MENU_BACK);
+        this.alertDialog.commands.addPrimary(MENU_OK);
+        this.alertDialog.commands.setListener(this);
+        Buzzme.setScreen(this.alertDialog);
     }
 
     public final void updateTabText(String userJidBareString, String title) {
-        int index = this.navigator.indexOf(userJidBareString);
+        int index = this.tabGroup.indexOf(userJidBareString);
         if (index == -1) {
             return;
         }
         // Tabs 0 to 2 are the fixed main, contact and friend tabs and have no entry in pages, so
-        // navigator index 3 maps to pages[0]. An index of 1 or 2 would give a negative position
+        // tabGroup index 3 maps to pages[0]. An index of 1 or 2 would give a negative position
         // here.
-        TabPage tab = (TabPage) this.pages.elementAt(index - 3);
-        tab.title.setText(title);
+        ChatPane tab = (ChatPane) this.pages.get(index - 3);
+        tab.view.setText(title);
         TabBar nav;
         // Redraws only when the renamed tab is the one on screen.
-        if ((nav = this.navigator).selectedIndex == index) {
-            refresh();
+        if ((nav = this.tabGroup).selectedIndex == index) {
+            refreshScreen();
         }
     }
 
-    private static String getRoomName(PageForm form) {
-        if (form.items instanceof RoomContainer) {
-            return ((RoomContainer) form.items).getRoomName();
+    private static String getRoomName(Form form) {
+        if (form.list instanceof SelectableList) {
+            return ((SelectableList) form.list).getSelectedText();
         }
         return null;
     }
 
-    private PageForm createDefaultForm(String title, boolean isModeList, boolean includeSpace) {
-        PageForm form = new PageForm(title, width, this.formStyle, isModeList, false);
+    private Form createForm(String title, boolean isModeList, boolean includeSpace) {
+        Form form = new Form(title, width, this.ch, isModeList, false);
         form.setListener(this);
         // Forms start just below the tab bar, so both factory methods offset y by its height.
-        form.setPosition(0, navigator.getHeight());
-        form.items.listener = this;
+        form.setPosition(0, tabGroup.getHeight());
+        form.list.listener = this;
         return form;
     }
 
-    public final PageForm createForm(String title, boolean isModeList, boolean includeSpace, int[] cols) {
-        PageForm form = new PageForm(title, width, this.formStyle, isModeList, includeSpace, cols);
+    public final Form createForm(String title, boolean isModeList, boolean includeSpace, int[] cols) {
+        Form form = new Form(title, width, this.ch, isModeList, includeSpace, cols);
         form.setListener(this);
         // Positioned below the tab bar, with this screen listening to both the form and its items.
-        form.setPosition(0, navigator.getHeight());
-        form.items.listener = this;
+        form.setPosition(0, tabGroup.getHeight());
+        form.list.listener = this;
         return form;
     }
 
     private void goBack() {
         // With no queue, go straight back to this screen, even if alertDialog is set.
         if (this.pendingAlerts == null) {
-            ScreenManager.show(this);
+            Buzzme.setScreen(this);
             return;
         }
-        int alertCounter = this.pendingAlerts.size;
+        int alertCounter = this.pendingAlerts.count;
         // An empty queue is discarded, and the standing dialog, if any, is shown again in place of
         // the screen.
         if (alertCounter == 0) {
             this.pendingAlerts = null;
             if (this.alertDialog != null) {
-                ScreenManager.show(this.alertDialog);
+                Buzzme.setScreen(this.alertDialog);
             } else {
-                ScreenManager.show(this);
+                Buzzme.setScreen(this);
             }
             return;
         }
         // Shows the newest queued dialog without removing it from the queue.
-        ScreenManager.show((Dialog) this.pendingAlerts.elementAt(this.pendingAlerts.size - 1));
+        Buzzme.setScreen((FormScreen) this.pendingAlerts.get(this.pendingAlerts.count - 1));
     }
 
     public final void showBlogList(String owner, ObjectList title, ObjectList content, IntList relations, int totalBlog, int page, int totalPage, IntList attachments) {
-        PageForm form = createForm(new StringBuffer().append(owner).append("'s Blog").toString(), true, false, Config.blogColors);
-        RowStyle panel = new RowStyle(width - 10, 0, 5, 5);
-        panel.setColors(Config.blogColors);
+        Form form = createForm(new StringBuffer().append(owner).append("'s Blog").toString(), true, false, Constants.colorsBlog);
+        RoundedPanel panel = new RoundedPanel(width - 10, 0, 5, 5);
+        panel.setColors(Constants.colorsBlog);
         HeaderStyle descItem = new HeaderStyle(width - 10, 0, true);
-        descItem.color = Config.blogColors[0];
+        descItem.color = Constants.colorsBlog[0];
         Image attachIcon = null;
         try {
             attachIcon = CalraRel.createImage("/photo.png", "gi");
@@ -531,60 +1044,60 @@ public final class SocialScreen extends Screen implements MenuListener {
             // entries with attachments are then shown without an icon
         }
         // Row 0 is the header, so blog i sits at row i + 1. title, content and attachments are
-        // parallel and must have at least title.size entries.
-        form.items.add(
-                new ListEntry(new StringBuffer().append("Total blog: ").append(totalBlog).toString(),
+        // parallel and must have at least title.count entries.
+        form.list.add(
+                new TwoLineItem(new StringBuffer().append("Total blog: ").append(totalBlog).toString(),
                 new StringBuffer().append("page ").append(page).append(" of ").append(totalPage).toString(),
                 null, descItem, null, width - 20));
-        for (int i = 0; i < title.size; i++) {
+        for (int i = 0; i < title.count; i++) {
             Image attach = null;
             // Any nonzero attachment value marks the entry with the photo icon. If the icon failed
             // to load, the entry shows no icon.
-            if (attachments.elementAt(i) != 0) {
+            if (attachments.get(i) != 0) {
                 attach = attachIcon;
             }
-            form.items.add(new ListEntry((String) title.elementAt(i), (String) content.elementAt(i), attach, panel, null, width - 20));
+            form.list.add(new TwoLineItem((String) title.get(i), (String) content.get(i), attach, panel, null, width - 20));
         }
         setCurrentForm(form);
         TabBar nav;
         // The blog data is stored per tab as well as through setCurrentForm, because tabs after
         // the friends tab keep their forms only here.
-        this.tabs[(nav = this.navigator).selectedIndex].itemIds = relations;
-        this.tabs[(nav = this.navigator).selectedIndex].ownerName = owner;
-        this.tabs[(nav = this.navigator).selectedIndex].blogForm = form;
-        this.tabs[(nav = this.navigator).selectedIndex].page = page;
+        this.tabs[(nav = this.tabGroup).selectedIndex].itemIds = relations;
+        this.tabs[(nav = this.tabGroup).selectedIndex].ownerName = owner;
+        this.tabs[(nav = this.tabGroup).selectedIndex].blogForm = form;
+        this.tabs[(nav = this.tabGroup).selectedIndex].page = page;
         showPhotoMenu();
-        refresh();
+        refreshScreen();
     }
 
     public final void showCommentList(int totalComments, ObjectList fromJIDs, ObjectList dates, ObjectList msgs, int curPage) {
         TabBar nav;
         // Comments can only be attached to an open detail form. Without one, the call does
         // nothing.
-        if (this.tabs[(nav = this.navigator).selectedIndex].detailForm == null) {
+        if (this.tabs[(nav = this.tabGroup).selectedIndex].detailForm == null) {
             return;
         }
         int size = 1;
         TabBar nav2;
-        if (this.tabs[(nav2 = this.navigator).selectedIndex].hasPhoto) {
+        if (this.tabs[(nav2 = this.tabGroup).selectedIndex].hasPhoto) {
             size = 2;
         }
         TabBar nav3;
         // Keeps only the leading items of the detail form: one item, or two when the tab has a
         // photo. Everything after them is the previous comment page, which is removed before the
         // new one is added.
-        while (this.tabs[(nav3 = this.navigator).selectedIndex].detailForm.items.getCount() > size) {
-            this.tabs[this.navigator.selectedIndex].detailForm.items.remove(size);
+        while (this.tabs[(nav3 = this.tabGroup).selectedIndex].detailForm.list.size() > size) {
+            this.tabs[this.tabGroup.selectedIndex].detailForm.list.remove(size);
         }
-        TextLabel headItem = new TextLabel(
+        TextItem headItem = new TextItem(
                 new StringBuffer().append("Total Comment: ").append(totalComments).append(".\nPage ").append(curPage).append(" of ").append((totalComments / 10) + 1).toString(),
                 null, width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
         headItem.color = 25855;
-        this.tabs[this.navigator.selectedIndex].detailForm.items.add(headItem);
-        for (int i = 0; i < fromJIDs.size; i++) {
-            this.tabs[this.navigator.selectedIndex].detailForm.items.add(new MultiLineEntry(width - 20,
+        this.tabs[this.tabGroup.selectedIndex].detailForm.list.add(headItem);
+        for (int i = 0; i < fromJIDs.count; i++) {
+            this.tabs[this.tabGroup.selectedIndex].detailForm.list.add(new LabelGroup(width - 20,
                     new String[]{
-                new StringBuffer().append((String) fromJIDs.elementAt(i)).append(" wrote:").toString(), (String) dates.elementAt(i), (String) msgs.elementAt(i)
+                new StringBuffer().append((String) fromJIDs.get(i)).append(" wrote:").toString(), (String) dates.get(i), (String) msgs.get(i)
             },
                     new int[]{
                 16711808, 9186992, 7871132
@@ -594,11 +1107,11 @@ public final class SocialScreen extends Screen implements MenuListener {
                 0, 8, 0
             }));
         }
-        this.tabs[this.navigator.selectedIndex].commentPage = curPage;
+        this.tabs[this.tabGroup.selectedIndex].commentPage = curPage;
     }
 
     private void showBlogForm(boolean isWrite) {
-        PageForm form = createForm(isWrite ? "Write Blog" : "Comment Blog", false, false, Config.blogColors);
+        Form form = createForm(isWrite ? "Write Blog" : "Comment Blog", false, false, Constants.colorsBlog);
         String contentStr = "Comment:";
         if (isWrite) {
             contentStr = "Content:";
@@ -607,38 +1120,38 @@ public final class SocialScreen extends Screen implements MenuListener {
             // When writing, roomNameField is reused as the blog title field, and it holds the
             // title until the next form replaces it.
             this.roomNameField = new TextInput("Title:", width - 20, true, 127);
-            form.items.add(this.roomNameField);
+            form.list.add(this.roomNameField);
             this.dateField = new DateInput("Tanggal:", width - 20, 1);
-            form.items.add(this.dateField);
+            form.list.add(this.dateField);
         }
         this.blogContentField = new TextArea(contentStr, width - 20, 3, 31709);
-        form.items.add(this.blogContentField);
+        form.list.add(this.blogContentField);
         setCurrentForm(form);
         TabBar nav;
         // The write form is remembered per tab, so it can be found again after the current form
         // changes.
-        this.tabs[(nav = this.navigator).selectedIndex].writeForm = form;
-        SoftkeyMenu menu = getCurrentMenu();
+        this.tabs[(nav = this.tabGroup).selectedIndex].writeForm = form;
+        Menu menu = getCurrentMenu();
         menu.clear();
-        roomMenu.setLeft(MENU_BACK);
+        roomMenu.add(MENU_BACK);
         String commentStr = "Comment";
         if (isWrite) {
             commentStr = "Upload";
             menu.addItem(commentStr, null);
             menu.addItem("Add Picture", null);
         } else {
-            menu.setRight(commentStr);
+            menu.addPrimary(commentStr);
         }
     }
 
     void showCommentMenu() {
-        SoftkeyMenu menu = getCurrentMenu();
+        Menu menu = getCurrentMenu();
         menu.clear();
-        menu.setLeft(MENU_BACK);
+        menu.add(MENU_BACK);
         TabBar nav;
         TabBar nav2;
         // Del Photo is offered only to the owner, and only when the tab shows a photo.
-        if (Config.userName.equals(tabs[(nav = this.navigator).selectedIndex].ownerName.toLowerCase()) && tabs[(nav2 = this.navigator).selectedIndex].hasPhoto) {
+        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase()) && tabs[(nav2 = this.tabGroup).selectedIndex].hasPhoto) {
             menu.addItem("Del Photo", null);
         }
         menu.addItem("Comment", null);
@@ -647,9 +1160,9 @@ public final class SocialScreen extends Screen implements MenuListener {
     }
 
     public final void showPhotoList(String owner, ObjectList photos, ObjectList thumbs, IntList sizes, IntList votes, int totalPhoto, String totalString, String pageText) {
-        PageForm form = createForm(new StringBuffer().append(owner).append("'s Photo").toString(), true, false, Config.formColors);
-        RowStyle panel = new RowStyle(width - 10, 0, 5, 5);
-        panel.setColors(Config.itemColors);
+        Form form = createForm(new StringBuffer().append(owner).append("'s Photo").toString(), true, false, Constants.colorsDefault);
+        RoundedPanel panel = new RoundedPanel(width - 10, 0, 5, 5);
+        panel.setColors(Constants.colorsPhoto);
         int totalPage = 1;
         try {
             // Five photos per page, plus one. For example, a total of "12" gives 12 / 5 + 1 = 3
@@ -659,35 +1172,35 @@ public final class SocialScreen extends Screen implements MenuListener {
             // keeps a single page when the total is not a number
         }
         HeaderStyle descItem = new HeaderStyle(width - 10, 0, true);
-        descItem.color = Config.itemColors[0];
-        form.items.add(new ListEntry(new StringBuffer().append("Total photo: ").append(totalString).toString(), new StringBuffer().append("page ").append(pageText).append(" of ").append(totalPage).toString(),
+        descItem.color = Constants.colorsPhoto[0];
+        form.list.add(new TwoLineItem(new StringBuffer().append("Total photo: ").append(totalString).toString(), new StringBuffer().append("page ").append(pageText).append(" of ").append(totalPage).toString(),
                 null, descItem, null, width - 20));
-        for (int i = 0; i < photos.size; i++) {
-            // thumbs, photos and votes are parallel and must have at least photos.size entries.
+        for (int i = 0; i < photos.count; i++) {
+            // thumbs, photos and votes are parallel and must have at least photos.count entries.
             // Row 0 is the header, so photo i sits at row i + 1.
-            form.items.add(new PhotoEntry((String) thumbs.elementAt(i), (Image) photos.elementAt(i), votes.elementAt(i), totalPhoto, width - 20, panel));
+            form.list.add(new PhotoItem((String) thumbs.get(i), (Image) photos.get(i), votes.get(i), totalPhoto, width - 20, panel));
         }
         setCurrentForm(form);
         TabBar nav;
-        this.tabs[(nav = this.navigator).selectedIndex].photoForm = form;
-        this.tabs[(nav = this.navigator).selectedIndex].itemIds = sizes;
-        this.tabs[(nav = this.navigator).selectedIndex].ownerName = owner;
+        this.tabs[(nav = this.tabGroup).selectedIndex].photoForm = form;
+        this.tabs[(nav = this.tabGroup).selectedIndex].itemIds = sizes;
+        this.tabs[(nav = this.tabGroup).selectedIndex].ownerName = owner;
         // pageText must be a plain integer. Unlike totalString above, it has no fallback, so a
         // non-numeric page throws at this point, after the form has already been made current.
-        this.tabs[(nav = this.navigator).selectedIndex].page = Integer.parseInt(pageText);
+        this.tabs[(nav = this.tabGroup).selectedIndex].page = Integer.parseInt(pageText);
         // The form is drawn before the menu is rebuilt. The menu depends on ownerName, which was
         // stored just above.
-        refresh();
+        refreshScreen();
         showProfileMenu();
     }
 
     public final void showEventList(ObjectList eventList) {
-        PageForm form = createForm("Event", false, true, Config.eventColors);
-        for (int i = 0; i < eventList.size; i++) {
-            EventInfo event = (EventInfo) eventList.elementAt(i);
-            form.items.add(new MultiLineEntry(width - 20, new String[]{
-                        event.title, event.text}, new int[]{
-                        event.titleColor, event.textColor
+        Form form = createForm("Event", false, true, Constants.colorsEvent);
+        for (int i = 0; i < eventList.count; i++) {
+            EventItem event = (EventItem) eventList.get(i);
+            form.list.add(new LabelGroup(width - 20, new String[]{
+                        event.title, event.body}, new int[]{
+                        event.colorA, event.colorB
                     }, new int[]{
                         1, 0
                     }, new int[]{
@@ -695,10 +1208,10 @@ public final class SocialScreen extends Screen implements MenuListener {
                     }));
         }
         mainMenu.clear();
-        mainMenu.setLeft(MENU_BACK);
-        mainMenu.setRight("<<>>''");
+        mainMenu.add(MENU_BACK);
+        mainMenu.addPrimary("<<>>''");
         currentForm = form;
-        refresh();
+        refreshScreen();
     }
 
     private void showBanDialog(boolean isBan, String user, String room) {
@@ -706,8 +1219,8 @@ public final class SocialScreen extends Screen implements MenuListener {
         if (isBan) {
             title = MENU_BAN_USER;
         }
-        this.alertDialog = new Dialog(title, false, false);
-        this.alertDialog.menu.setListener(this);
+        this.alertDialog = new FormScreen(title, false, false);
+        this.alertDialog.commands.setListener(this);
         TextInput roomNameField = new TextInput(FORM_ROOM, this.alertDialog.content.getWidth() - 20, true, 50);
         roomNameField.setText(room);
         // Room and user are shown read-only. Only the reason, the third item, can be edited.
@@ -718,55 +1231,395 @@ public final class SocialScreen extends Screen implements MenuListener {
         this.alertDialog.content.add(roomNameField);
         this.alertDialog.content.add(userField);
         this.alertDialog.content.add(new TextInput(FORM_BAN_REASON, this.alertDialog.content.getWidth() - 20, true, 127));
-        this.alertDialog.menu.setLeft(MENU_BACK);
-        this.alertDialog.menu.setRight(MENU_OK);
-        ScreenManager.show(this.alertDialog);
+        this.alertDialog.commands.add(MENU_BACK);
+        this.alertDialog.commands.addPrimary(MENU_OK);
+        Buzzme.setScreen(this.alertDialog);
     }
 
     public final void showBanList(ObjectList banList) {
-        this.alertDialog = new Dialog(MENU_BAN_RELEASE, true, false);
-        this.alertDialog.menu.setListener(this);
-        RowStyle panel = new RowStyle(this.alertDialog.content.getWidth() - 10, 0, 5, 5);
-        panel.setColorValues(14916095, 14916095, 15314431);
+        this.alertDialog = new FormScreen(MENU_BAN_RELEASE, true, false);
+        this.alertDialog.commands.setListener(this);
+        RoundedPanel panel = new RoundedPanel(this.alertDialog.content.getWidth() - 10, 0, 5, 5);
+        panel.setColors(14916095, 14916095, 15314431);
         // A null list still opens the dialog, with no rows.
         if (banList != null) {
-            for (int i = 0; i < banList.size; i++) {
-                this.alertDialog.content.add(new ListEntry((String) banList.elementAt(i), null, null, panel, null, this.alertDialog.content.getWidth() - 20));
+            for (int i = 0; i < banList.count; i++) {
+                this.alertDialog.content.add(new TwoLineItem((String) banList.get(i), null, null, panel, null, this.alertDialog.content.getWidth() - 20));
             }
         }
-        this.alertDialog.menu.setLeft(MENU_BACK);
-        this.alertDialog.menu.setRight(MENU_OK);
-        ScreenManager.show(this.alertDialog);
+        this.alertDialog.commands.add(MENU_BACK);
+        this.alertDialog.commands.addPrimary(MENU_OK);
+        Buzzme.setScreen(this.alertDialog);
     }
 
     public final void showNext() {
-        // While paused nothing is shown, and the queue is left as it is.
-        if (Config.paused) {
+        // While isLoggedIn is set nothing is shown, and the queue is left as it is.
+        if (Constants.isLoggedIn) {
             return;
         }
         boolean backed = false;
         if (this.pendingAlerts != null) {
-            if (this.pendingAlerts.size > 0) {
+            if (this.pendingAlerts.count > 0) {
                 // The last queued dialog is shown first, so the newest message appears on top. It
                 // stays in the queue here.
-                ScreenManager.show((Screen) this.pendingAlerts.elementAt(this.pendingAlerts.size - 1));
+                Buzzme.setScreen((BaseScreen) this.pendingAlerts.get(this.pendingAlerts.count - 1));
                 backed = true;
             }
             // An emptied queue is reset to null, so later checks treat it the same as never having
             // queued anything.
-            if (this.pendingAlerts.size == 0) {
+            if (this.pendingAlerts.count == 0) {
                 this.pendingAlerts = null;
             }
         }
         // A queued message takes priority over the dialog in alertDialog. This screen is shown
         // only when neither exists.
         if (!backed && this.alertDialog != null) {
-            ScreenManager.show(this.alertDialog);
+            Buzzme.setScreen(this.alertDialog);
             backed = true;
         }
         if (!backed) {
-            ScreenManager.show(this);
+            Buzzme.setScreen(this);
         }
+    }
+
+    /**
+     * Dispatches every label of the menus, list rows and dialogs this screen builds. A row label
+     * that is none of them is a room or user name and acts on the selected row.
+     */
+    public void commandAction(Item source, String command) {
+        int tab = tabGroup.selectedIndex;
+        Form form = getCurrentForm();
+        // Blog and photo state is kept per fixed tab only.
+        DataBuffer entry = tab < 3 ? tabs[tab] : null;
+        ChatPane chat = tab > 2 ? (ChatPane) pages.get(tab - 3) : null;
+        boolean onAlert = alertDialog != null && (source == alertDialog.commands || source == alertDialog.content);
+        ChatConnection connection = ChatConnection.getInstance();
+
+        if (source == tabGroup) {
+            // A tab switch; handleKey updates the menu.
+        } else if (chat != null && source instanceof Menu && ColorPanel.colorOf(command) != -1) {
+            chat.input.textColor = ColorPanel.colorOf(command);
+        } else if (chat != null && source instanceof Menu && FontPicker.fontOf(command) != null) {
+            chat.input.inputFont = FontPicker.fontOf(command);
+        } else if (MENU_OK.equals(command) && pendingAlerts != null && pendingAlerts.count > 0
+                && source == ((FormScreen) pendingAlerts.get(pendingAlerts.count - 1)).commands) {
+            pendingAlerts.remove(pendingAlerts.count - 1);
+            goBack();
+        } else if (MENU_OK.equals(command) && onAlert) {
+            FormContent content = alertDialog.content;
+            if (content instanceof SelectableList) {
+                // The ban list: releases the selected user.
+                String user = ((SelectableList) content).getSelectedText();
+                if (user != null) {
+                    connection.unbanUser(tabGroup.getSelectedId(), user);
+                }
+            } else if (content.getItem(1) instanceof TextArea) {
+                // The nickname dialog: nickname, message.
+                connection.sendMessage(((TextInput) content.getItem(0)).getText(), ((TextArea) content.getItem(1)).getText());
+            } else if (banning) {
+                // The kick or ban dialog: room, user, reason.
+                connection.banUser(((TextInput) content.getItem(0)).getText(), ((TextInput) content.getItem(1)).getText(),
+                        ((TextInput) content.getItem(2)).getText());
+            } else {
+                connection.kickUser(((TextInput) content.getItem(0)).getText(), ((TextInput) content.getItem(1)).getText(),
+                        ((TextInput) content.getItem(2)).getText());
+            }
+            alertDialog = null;
+            goBack();
+        } else if (MENU_BACK.equals(command) && onAlert) {
+            alertDialog = null;
+            goBack();
+        } else if ((MENU_KICK.equals(command) || MENU_BAN.equals(command)) && onAlert) {
+            int index = alertDialog.content.selectedIndex;
+            if (memberNames != null && index >= 0 && index < memberNames.length) {
+                banning = MENU_BAN.equals(command);
+                showBanDialog(banning, memberNames[index], tabGroup.getSelectedId());
+            }
+        } else if (onAlert) {
+            // A row picked in the member or ban list waits for the soft keys.
+        } else if ("Log out".equals(command)) {
+            connection.close();
+            instance = null;
+            new MainMenuScreen();
+        } else if ("Select".equals(command)) {
+            String text = getRoomName(form);
+            if (text != null) {
+                commandAction(form.list, text);
+            }
+        } else if (MENU_BACK.equals(command) && entry != null) {
+            if (form == entry.writeForm && entry.detailForm != null) {
+                setCurrentForm(entry.detailForm);
+                showCommentMenu();
+            } else if ((form == entry.writeForm || form == entry.detailForm) && photoDetail && entry.photoForm != null) {
+                entry.detailForm = null;
+                setCurrentForm(entry.photoForm);
+                showProfileMenu();
+            } else if ((form == entry.writeForm || form == entry.detailForm) && entry.blogForm != null) {
+                entry.detailForm = null;
+                setCurrentForm(entry.blogForm);
+                showPhotoMenu();
+            } else {
+                // Back to the tab's own list; the blog and photo forms are dropped.
+                entry.blogForm = null;
+                entry.photoForm = null;
+                entry.detailForm = null;
+                entry.writeForm = null;
+                restoreForm();
+            }
+            refreshScreen();
+        } else if ("Close".equals(command)) {
+            closeChat(tabGroup.getSelectedId());
+        } else if ("Send".equals(command) && chat != null) {
+            String text = chat.input.getText();
+            if (text != null && text.length() > 0) {
+                String to = tabGroup.getSelectedId();
+                boolean room = ((Tab) tabGroup.entries.get(tab)).isRoom;
+                if (room) {
+                    to = to + "@conference." + ChatConnection.domain;
+                }
+                connection.sendMessage(to, text);
+                chat.input.setText("");
+                // A room echoes the message back; a private chat shows its own copy.
+                if (!room) {
+                    Font font = chat.input.inputFont;
+                    appendMessage(new User(tabGroup.getSelectedId()), new TextBlock(width - 10, Constants.myName,
+                            16711808, new Object[]{text}, font.getStyle(), font.getSize(), chat.input.textColor));
+                }
+            }
+        } else if ("Delete".equals(command) && chat != null) {
+            chat.input.backspace();
+        } else if ("Delete".equals(command) && entry != null && (form == entry.blogForm || form == entry.photoForm)) {
+            int id = selectedId(entry, form);
+            if (id != -1 && form == entry.blogForm) {
+                connection.deleteBlog(id);
+                connection.requestBlogs(entry.ownerName, entry.page);
+            } else if (id != -1) {
+                connection.deletePhoto(id);
+                connection.requestPhotos(entry.ownerName, entry.page);
+            }
+        } else if ("Delete".equals(command) && entry != null && form == entry.detailForm) {
+            if (photoDetail) {
+                connection.deletePhoto(detailId);
+                connection.requestPhotos(entry.ownerName, entry.page);
+            } else {
+                connection.deleteBlog(detailId);
+                connection.requestBlogs(entry.ownerName, entry.page);
+            }
+        } else if ("List User".equals(command)) {
+            showMemberList(0);
+        } else if (MENU_KICK.equals(command)) {
+            showMemberList(1);
+        } else if (MENU_BAN.equals(command)) {
+            showMemberList(2);
+        } else if (MENU_BAN_RELEASE.equals(command)) {
+            connection.requestBanList(tabGroup.getSelectedId());
+        } else if ("Room Topik".equals(command)) {
+            connection.requestRoomTopic(tabGroup.getSelectedId());
+        } else if ("Room Configuration".equals(command)) {
+            connection.requestRoomConfiguration(tabGroup.getSelectedId());
+        } else if ("Help".equals(command) || "Help Desk".equals(command)) {
+            connection.requestHelp();
+        } else if ("Hot Info".equals(command) || "<<>>''".equals(command)) {
+            connection.requestEvents();
+        } else if ("Room".equals(command)) {
+            showRoomMenu();
+            connection.requestRoomList();
+        } else if ("Dating".equals(command)) {
+            showBlogMenu();
+            connection.requestDatingUsers();
+        } else if ("My Blog".equals(command)) {
+            connection.requestBlogs(Constants.myName, 1);
+        } else if ("My Profile".equals(command)) {
+            profileId = Constants.myName;
+            connection.requestProfile(Constants.myName);
+        } else if ("My Photo".equals(command)) {
+            connection.requestPhotos(Constants.myName, 1);
+        } else if ("Cek Poin".equals(command)) {
+            connection.requestPoints();
+        } else if ("Sound".equals(command)) {
+            AppData.setSound(!AppData.soundOn, AppData.soundLevel);
+        } else if ("Status".equals(command)) {
+            String status = "away".equals(statusItem.getSubtitle()) ? "online" : "away";
+            statusItem.setSubtitle(status);
+            connection.setStatus(status);
+            refreshScreen();
+        } else if (MENU_REFRESH.equals(command)) {
+            connection.requestOnlineUsers();
+        } else if ("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~".equals(command)) {
+            if (source == contactMenu) {
+                User user = selectedUser(form);
+                showNicknameDialog(user != null ? user.id : null);
+            } else {
+                showJoinRoom(null, false, false);
+            }
+        } else if (MENU_JOIN_ROOM.equals(command)) {
+            Room room = selectedRoom(form);
+            if (room != null) {
+                showJoinRoom(room.name, true, room.hasPassword);
+            } else {
+                showJoinRoom(null, true, true);
+            }
+        } else if (MENU_JOIN.equals(command)) {
+            connection.joinRoom(roomNameField.getText(),
+                    passwordField != null && currentForm.list.items.contains(passwordField) ? passwordField.getText() : null);
+            restoreForm();
+            refreshScreen();
+        } else if (MENU_OK.equals(command)) {
+            if (genderSelector != null && currentForm.list.items.contains(genderSelector)) {
+                // The dating profile form; only the user's own profile is saved.
+                if (Constants.myName.equals(profileId)) {
+                    connection.updateProfile(genderSelector.getSelectedIndex(), statusField.getSelectedIndex(),
+                            locationSelector.getSelectedIndex(), hobbyField.getSelectedIndex(), interestField.getSelectedIndex(),
+                            religionField.getSelectedIndex(), heightField.value, bodySelector.getSelectedIndex(),
+                            relationshipField.getSelectedIndex());
+                }
+            } else if (roomNameField != null && currentForm.list.items.contains(roomNameField)) {
+                connection.createRoom(roomNameField.getText());
+            }
+            restoreForm();
+            refreshScreen();
+        } else if ("Chat".equals(command)) {
+            User user = selectedUser(form);
+            if (user != null) {
+                openChat(user, true);
+                tabGroup.selectedIndex = tabGroup.indexOf(user.id);
+                tabGroup.dirty = true;
+                updateMenu();
+                refreshScreen();
+            }
+        } else if ("Profile".equals(command) || "Photo".equals(command) || "Blog".equals(command)
+                || "Add to Contact".equals(command) || "Delete Contact".equals(command) || "Invite".equals(command)) {
+            User user = selectedUser(form);
+            if (user == null) {
+                return;
+            }
+            if ("Profile".equals(command)) {
+                profileId = user.id;
+                connection.requestProfile(user.id);
+            } else if ("Photo".equals(command)) {
+                connection.requestPhotos(user.id, 1);
+            } else if ("Blog".equals(command)) {
+                connection.requestBlogs(user.id, 1);
+            } else if ("Add to Contact".equals(command)) {
+                connection.addContact(user.id);
+            } else if ("Delete Contact".equals(command)) {
+                connection.removeContact(user.id);
+            } else {
+                connection.inviteUser(user.id);
+            }
+        } else if (chat != null) {
+            // Any other label of a chat menu is a smiley, typed into the message.
+            if (source instanceof Menu) {
+                chat.input.setText((chat.input.getText() == null ? "" : chat.input.getText()) + command);
+            }
+        } else if (entry == null) {
+            // The remaining labels belong to the blog and photo forms of tabs 0 to 2.
+        } else if ("Open".equals(command) || "Detail".equals(command)) {
+            int id = selectedId(entry, form);
+            if (id != -1) {
+                detailId = id;
+                photoDetail = "Detail".equals(command);
+                if (photoDetail) {
+                    connection.requestPhoto(id);
+                } else {
+                    connection.requestBlog(id);
+                }
+            }
+        } else if ("Write".equals(command)) {
+            detailId = -1;
+            photoDetail = false;
+            entry.detailForm = null;
+            showBlogForm(true);
+        } else if ("Edit".equals(command)) {
+            showBlogForm(true);
+        } else if ("Upload".equals(command) && form == entry.writeForm) {
+            connection.postBlog(detailId, roomNameField.getText(), dateField.getText(), blogContentField.getText());
+            commandAction(source, MENU_BACK);
+            connection.requestBlogs(entry.ownerName, entry.page);
+        } else if ("Upload".equals(command) || "Add Picture".equals(command)) {
+            Buzzme.setScreen(new TakePictureScreen());
+        } else if ("Set on Profile".equals(command)) {
+            int id = selectedId(entry, form);
+            if (id != -1) {
+                connection.setProfilePhoto(id);
+            }
+        } else if ("Rate".equals(command)) {
+            connection.vote(detailId, photoDetail);
+        } else if ("Comment".equals(command) && form == entry.writeForm) {
+            connection.postComment(detailId, photoDetail, blogContentField.getText());
+            commandAction(source, MENU_BACK);
+            connection.requestComments(detailId, photoDetail, 1);
+        } else if ("Comment".equals(command)) {
+            showBlogForm(false);
+        } else if ("Next Comment".equals(command)) {
+            connection.requestComments(detailId, photoDetail, entry.commentPage + 1);
+        } else if ("Prev. Comment".equals(command) && entry.commentPage > 1) {
+            connection.requestComments(detailId, photoDetail, entry.commentPage - 1);
+        } else if ("Del Photo".equals(command)) {
+            connection.deleteBlogPhoto(detailId);
+        } else if ("Next 10".equals(command)) {
+            connection.requestBlogs(entry.ownerName, entry.page + 1);
+        } else if ("Previous 10".equals(command) && entry.page > 1) {
+            connection.requestBlogs(entry.ownerName, entry.page - 1);
+        } else if ("Next".equals(command)) {
+            connection.requestPhotos(entry.ownerName, entry.page + 1);
+        } else if ("Previous".equals(command) && entry.page > 1) {
+            connection.requestPhotos(entry.ownerName, entry.page - 1);
+        } else if (form != null && source == form.list) {
+            // FIRE on a row whose label is data.
+            if (form == entry.blogForm) {
+                commandAction(source, "Open");
+            } else if (form == entry.photoForm) {
+                commandAction(source, "Detail");
+            } else if (selectedRoom(form) != null) {
+                commandAction(source, MENU_JOIN_ROOM);
+            } else if (selectedUser(form) != null) {
+                commandAction(source, "Chat");
+            }
+        }
+    }
+
+    /**
+     * The id of the selected blog or photo row of a list form; row 0 is the total line.
+     */
+    private int selectedId(DataBuffer entry, Form form) {
+        int index = form.list.selectedIndex - 1;
+        if (entry.itemIds == null || index < 0 || index >= entry.itemIds.size) {
+            return -1;
+        }
+        return entry.itemIds.get(index);
+    }
+
+    /**
+     * The user of the selected row of the contact list or of a user list, else null.
+     */
+    private User selectedUser(Form form) {
+        int index = form != null ? form.list.selectedIndex : -1;
+        String label = form != null ? getRoomName(form) : null;
+        if (form == contactListForm && index > 0 && index <= knownIds.count) {
+            // Row 0 is the "Contact List" title; the row label is the user's name.
+            User user = new User((String) knownIds.get(index - 1));
+            user.name = label;
+            return user;
+        }
+        if (form == listForm && members != null && index >= 0 && index < members.length
+                && label != null && label.equals(members[index].name)) {
+            return members[index];
+        }
+        return null;
+    }
+
+    /**
+     * The room of the selected row of the room list, else null.
+     */
+    private Room selectedRoom(Form form) {
+        int index = form != null ? form.list.selectedIndex : -1;
+        String label = form != null ? getRoomName(form) : null;
+        if (form == listForm && rooms != null && index >= 0 && index < rooms.length
+                && label != null && label.equals(rooms[index].name)) {
+            return rooms[index];
+        }
+        return null;
     }
 
     public static void staticClinitSuperClone() {

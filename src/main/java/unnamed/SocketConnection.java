@@ -37,6 +37,10 @@ public final class SocketConnection extends NamedConnection {
         return this.connection.openOutputStream();
     }
 
+    public final void close() throws IOException {
+        this.connection.close();
+    }
+
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("cp");
     }

@@ -8,11 +8,11 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class SplashScreen extends Popup
+public final class SplashScreen extends BaseScreen
 {
 
-	private MessageBox messageBox;
-	private BeeSprite icon;
+	private TextBubble messageBox;
+	private AnimatedSprite icon;
 	private int x;
 	private int y;
 	private Font font;
@@ -34,8 +34,8 @@ public final class SplashScreen extends Popup
 		if (instance == null)
 			instance = new SplashScreen();
 
-		instance.messageBox = new MessageBox(instance.width - instance.icon.getWidth() - 15, message);
-		instance.messageBox.layout(instance.x + instance.icon.getWidth() + 10, instance.contentTop + (50 - instance.messageBox.getHeight()) / 2);
+		instance.messageBox = new TextBubble(instance.width - instance.icon.getWidth() - 15, message);
+		instance.messageBox.setPosition(instance.x + instance.icon.getWidth() + 10, instance.contentTop + (50 - instance.messageBox.getHeight()) / 2);
 		System.currentTimeMillis();
 		dirty = true;
 		return instance;
@@ -54,7 +54,7 @@ public final class SplashScreen extends Popup
 
 		try
 		{
-			icon = new BeeSprite(CalraRel.createImage("/bee.png", "ep"), 2, 1, new int[]{ 0, 0, 1, 1 });
+			icon = new AnimatedSprite(CalraRel.createImage("/bee.png", "ep"), 2, 1, new int[]{ 0, 0, 1, 1 });
 			background = CalraRel.createImage("/fade.png", "ep");
 		}
 		catch (IOException e)
@@ -94,13 +94,13 @@ public final class SplashScreen extends Popup
 		if (messageBox != null)
 			messageBox.paint(graphics);
 
-		icon.layout(x + 5, contentTop + (50 - icon.getHeight()) / 2);
+		icon.setPosition(x + 5, contentTop + (50 - icon.getHeight()) / 2);
 		icon.paint(graphics);
 	}
 
-	public final boolean isDone()
+	public final boolean isActive()
 	{
-		return messageBox != null && (messageBox.isActive() || icon.isActive());
+		return messageBox != null && (messageBox.advance() || icon.advanceFrame());
 	}
 
 	public final void pointerPressed(int x, int y)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dream.buzzme2.Buzzme;
+
 import calrarel.CalraRel;
 
 /**
@@ -10,7 +12,7 @@ final class Stub {
         CalraRel.classLoaded("cq");
     }
 
-    Stub(Host host) {
+    Stub(Buzzme host) {
     }
 
     public static void staticClinitSuperClone() {

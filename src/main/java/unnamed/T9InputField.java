@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * cycles through that key's characters in place. Any other press inserts a new character at the
  * cursor.
  */
-public abstract class T9InputField extends Widget {
+public abstract class T9InputField extends Item {
 
     /**
      * The '#' key steps through these modes in this order and wraps from EN_NUMERIC back to
@@ -83,6 +83,7 @@ public abstract class T9InputField extends Widget {
 
     private boolean hashLocked=false;
     public boolean enabled=true;
+    public boolean changed;
     private int blinkCounter;
     
     
@@ -128,7 +129,7 @@ public abstract class T9InputField extends Widget {
         }
 
         if ((keyCode == clearKeyCode) || (keyCode == -clearKeyCode)) {
-            deleteChar();
+            backspace();
             return;
         }
 
@@ -227,6 +228,8 @@ public abstract class T9InputField extends Widget {
         // The post-decrement means substring uses the old position, which removes the character
         // just before the cursor.
         text = text.substring(0, cursorPos - 1) + text.substring(cursorPos--);
+        // The next key press starts a new character instead of cycling the one before the cursor.
+        lastKeyTime = 0;
     }
 
     public final void backspace() {
@@ -235,15 +238,15 @@ public abstract class T9InputField extends Widget {
     }
 
     /**
-     * Flips the cursor on every fifth call while focused. Returns true only when the cursor
-     * changed and needs repainting.
+     * Flips the cursor on every fifth call while focused. Returns true when the cursor changed or
+     * the field is dirty, so it needs repainting.
      */
-    public final boolean tickBlink() {
+    public final boolean tick() {
         if (focused && (blinkCounter = (blinkCounter + 1) % 5) == 0) {
             cursorVisible = !cursorVisible;
             return true;
         }
-        return false;
+        return dirty;
     }
 
     /**
@@ -296,7 +299,7 @@ public abstract class T9InputField extends Widget {
         g.drawString(_mode, w - _w + 2, y + 1, 0);
     }
 
-    public void toggleFocus() {
+    public void toggleSelected() {
         focused = !focused;
         cursorVisible = focused;
         dirty = true;
@@ -311,11 +314,11 @@ public abstract class T9InputField extends Widget {
     }
 
     /**
-     * Moves the cursor to the start, so new input goes before the existing text.
+     * Moves the cursor to the end, so new input goes after the existing text.
      */
     public final void setText(final String text) {
         this.text = text;
-        cursorPos = 0;
+        cursorPos = text.length();
         dirty = true;
         refresh();
     }
@@ -324,11 +327,11 @@ public abstract class T9InputField extends Widget {
         return text;
     }
 
-    protected ItemList container;
+    protected FormContent container;
     public Font inputFont=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     public int textColor= 0x781a9c;
 
-    public final void setContainer(ItemList ct) {
+    public final void setContainer(FormContent ct) {
         container=ct;
     }
 

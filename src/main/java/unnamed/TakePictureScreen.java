@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dream.buzzme2.Navigator;
+import com.dream.buzzme2.Buzzme;
 
 import calrarel.CalraRel;
 
@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Offers the camera only when the platform reports snapshot encodings; otherwise it only shows a
  * message and leaves the right soft key blank.
  */
-public final class TakePictureScreen extends FormScreen implements CommandHandler {
+public final class TakePictureScreen extends FormScreen implements CommandListener2 {
     private boolean cameraSupported;
 
     static {
@@ -18,7 +18,7 @@ public final class TakePictureScreen extends FormScreen implements CommandHandle
     public TakePictureScreen() {
         super("Take Picture", false, false);
         // Stays true until Back is chosen.
-        AppState.takingPicture = true;
+        Constants.takingPicture = true;
         this.cameraSupported = System.getProperty("video.snapshot.encodings") != null;
         String message;
         if (this.cameraSupported) {
@@ -27,25 +27,25 @@ public final class TakePictureScreen extends FormScreen implements CommandHandle
             message = "Silahkan mengunjungi web http://203.0.113.10:81 untuk mengupload foto kamu.";
         }
 
-        this.content.add(new TextPanel(message, null, this.content.getWidth() - 20,
+        this.content.add(new TextItem(message, null, this.content.getWidth() - 20,
                                 this.content.getWidth() - 20, null, null, 0));
-        this.softKeys.setLeftLabel("Back");
+        this.commands.add("Back");
         if (this.cameraSupported) {
-            this.softKeys.setRightLabel("Next");
+            this.commands.addPrimary("Next");
         } else {
-            this.softKeys.setRightLabel("");
+            this.commands.addPrimary("");
         }
 
-        this.softKeys.setListener((CommandHandler) this);
+        this.commands.setListener((CommandListener2) this);
     }
     
-    public final void onCommand(UiComponent source, String command) {
+    public final void commandAction(Item source, String command) {
         if ("Back".equals(command)) {
-            AppState.takingPicture = false;
-            Navigator.show(PhotoMenu.getInstance());
+            Constants.takingPicture = false;
+            Buzzme.setScreen(PhotoMenu.getInstance());
         } else {
             // Any command other than "Back" opens the camera screen.
-            Navigator.show(new CameraScreen());
+            Buzzme.setScreen(new CameraScreen());
         }
 
     }

@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * precedes the first row.
  */
 public final class TextBlock extends Item {
-    private LineBuffer rows;
+    private ObjectList rows;
     private Font font;
     private int color;
     private int labelColor;
@@ -40,8 +40,8 @@ public final class TextBlock extends Item {
         // Line height is the baseline plus 4, never negative.
         this.lineHeight = this.font.getBaselinePosition() + 2 + 2 > 0 ? this.font.getBaselinePosition() + 2 + 2 : 0;
         this.labelFont = Font.getFont(32, 1, 0);
-        LineBuffer line = new LineBuffer();
-        this.rows = new LineBuffer();
+        ObjectList line = new ObjectList();
+        this.rows = new ObjectList();
         int offset = 0;
         // The first row starts after the label.
         if(label != null) {
@@ -58,12 +58,12 @@ public final class TextBlock extends Item {
                 if(this.width - offset < 30) {
                     this.offsets.set(this.offsets.size - 1, this.gap);
                     this.rows.add(line.toArray());
-                    line = new LineBuffer();
+                    line = new ObjectList();
                     offset = this.gap;
                 }
 
                 // parts[0] continues the current row, and each further part starts a new row.
-                String[] parts = TextWrapper.wrap((String)items[index], this.font, this.width - offset, this.width);
+                String[] parts = TextWrapper2.wrap((String)items[index], this.font, this.width - offset, this.width);
                 line.add(parts[0]);
                 int partWidth = this.font.stringWidth(parts[0]);
                 // A first part that reaches the width makes the next piece start at the gap.
@@ -80,7 +80,7 @@ public final class TextBlock extends Item {
 
                     for(int part = 1; part < parts.length; ++part) {
                         this.rows.add(line.toArray());
-                        (line = new LineBuffer()).add(parts[part]);
+                        (line = new ObjectList()).add(parts[part]);
                         if(part == parts.length - 1) {
                             // After the last wrapped part, the offset sits past its text, so
                             // following items continue on that row.
@@ -98,7 +98,7 @@ public final class TextBlock extends Item {
                 if(offset + spriteWidth >= this.width) {
                     this.offsets.set(this.offsets.size - 1, this.gap);
                     this.rows.add(line.toArray());
-                    line = new LineBuffer();
+                    line = new ObjectList();
                     offset = this.gap;
                 }
 
@@ -110,7 +110,7 @@ public final class TextBlock extends Item {
 
         // The last row is always added, even when empty.
         this.rows.add(line.toArray());
-        LineBuffer rowBuffer;
+        ObjectList rowBuffer;
         // Backing arrays are trimmed to exact counts.
         if((rowBuffer = this.rows).items.length != rowBuffer.count) {
             Object[] trimmedRows = new Object[rowBuffer.count];
@@ -168,7 +168,7 @@ public final class TextBlock extends Item {
     /**
      * Advances every sprite, even after one has changed, and reports whether any frame changed.
      */
-    public final boolean updateAnimations() {
+    public final boolean tick() {
         boolean changed = false;
 
         for(int row = 0; row < this.rows.count; ++row) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class TextListItem extends ListItem
+public final class TextListItem extends FormContent
 {
 
 	static
@@ -22,11 +22,11 @@ public final class TextListItem extends ListItem
 
 	public final String getTextAt(int index)
 	{
-		if (index >= 0 && index < items.size)
+		if (index >= 0 && index < items.count)
 		{
 			try
 			{
-				return ((FormItem) items.get(index)).getLabelText();
+				return ((LabelItem) items.get(index)).getLabel();
 			}
 			catch (Exception e)
 			{}
@@ -35,18 +35,18 @@ public final class TextListItem extends ListItem
 		return null;
 	}
 
-	public final void onKey(int keyCode, int action)
+	public final void handleKey(int keyCode, int action)
 	{
-		if (items.size == 0) return;
-		FormItem form_item = (FormItem) items.get(selectedIndex);
+		if (items.count == 0) return;
+		LabelItem form_item = (LabelItem) items.get(selectedIndex);
 
 		if (action == 8)
 		{
 			if (listener != null)
-				listener.onSelect(this, form_item.getLabelText());
+				listener.commandAction(this, form_item.getLabel());
 		}
 		else
-			super.onKey(keyCode, action);
+			super.handleKey(keyCode, action);
 	}
 
 	public static void staticClinitSuperClone()

@@ -12,13 +12,13 @@ public final class TextWrapper2 {
 
     /**
      * The first line is limited to maxWidth and every later line to nextWidth. A newline forces a
-     * break. Otherwise lines break at the last space or tab, which is dropped.
+     * break. Otherwise lines break at the last space or tab, which is dropped; a word wider than
+     * the line is broken before the character that does not fit.
      */
-    public static void wrapText(String text, Font font, int maxWidth, int nextWidth, LineBuffer lines) {
+    public static void wrapText(String text, Font font, int maxWidth, int nextWidth, ObjectList lines) {
         char[] chars = text.toCharArray();
         int lineStart = 0;
         int lastSpace = -1;
-        int widthAtSpace = 0;
         int lineWidth = 0;
 
         for (int pos = 0; pos < chars.length; ++pos) {
@@ -29,31 +29,29 @@ public final class TextWrapper2 {
                 lastSpace = -1;
                 lineStart = pos + 1;
                 lineWidth = 0;
-                pos = lineStart;
                 maxWidth = nextWidth;
             } else {
-                // pos <= 0 lets the first character fit even when it is wider than maxWidth.
-                if (lineWidth < maxWidth || pos <= 0) {
-                    if (c == 32 || c == 9) {
-                        lastSpace = pos;
-                        widthAtSpace = lineWidth;
-                    }
-                } else {
-                    if (lastSpace == -1) {
-                        // no space on this line: break before the current character and measure it again
-                        --pos;
+                if (c == 32 || c == 9) {
+                    lastSpace = pos;
+                }
+                // The first character of a line always fits, even when it is wider than maxWidth.
+                if (lineWidth > maxWidth && pos > lineStart) {
+                    if (lastSpace <= lineStart) {
+                        // no space on this line: break before the current character
                         lines.add(new String(chars, lineStart, pos - lineStart));
                         lineStart = pos;
-                        lineWidth = 0;
                     } else {
-                        // Keeps only the width of the text after the space, which carries over to
-                        // the new line.
-                        lineWidth -= widthAtSpace;
                         lines.add(new String(chars, lineStart, lastSpace - lineStart));
                         lineStart = lastSpace + 1;
-                        lastSpace = -1;
+                        // Further spaces after the break are dropped too.
+                        while (lineStart < chars.length && (chars[lineStart] == 32 || chars[lineStart] == 9)) {
+                            ++lineStart;
+                        }
                     }
-
+                    // The new line is measured again from its start.
+                    pos = lineStart - 1;
+                    lastSpace = -1;
+                    lineWidth = 0;
                     maxWidth = nextWidth;
                 }
             }
@@ -61,6 +59,17 @@ public final class TextWrapper2 {
 
         // The remainder is always added, so empty text still yields one empty line.
         lines.add(new String(chars, lineStart, chars.length - lineStart));
+    }
+
+    /**
+     * wrapText's lines as an array.
+     */
+    public static String[] wrap(String text, Font font, int maxWidth, int nextWidth) {
+        ObjectList lines = new ObjectList();
+        wrapText(text, font, maxWidth, nextWidth, lines);
+        String[] result = new String[lines.count];
+        System.arraycopy(lines.items, 0, result, 0, lines.count);
+        return result;
     }
 
     /**

@@ -9,21 +9,21 @@ import calrarel.CalraRel;
 /**
  * List item with a title and an optional smaller subtitle, drawn over a highlight when selected.
  */
-public final class TwoLineItem extends ListItem
+public final class TwoLineItem extends LabelItem
 {
-    private TextLabel subtitleLabel = null;    // create this only if required
-    private TextLabel titleLabel;
-    private Highlight highlight;
-    private FocusStyle focusStyle;
+    private TextItem subtitleLabel = null;    // create this only if required
+    private TextItem titleLabel;
+    private FrameBox highlight;
+    private TextRenderer focusStyle;
 
     static {
         CalraRel.classLoaded("hq");
     }
 
-    public TwoLineItem(String title, String subtitle, Image image, Highlight highlight, FocusStyle focusStyle, int width)
+    public TwoLineItem(String title, String subtitle, Image image, FrameBox highlight, TextRenderer focusStyle, int width)
     {
         this.width = width;
-        titleLabel = new TextLabel(title, image, width, width, null, null, 0);
+        titleLabel = new TextItem(title, image, width, width, null, null, 0);
         this.highlight = highlight;
         this.focusStyle = focusStyle;
         setSubtitle(subtitle);
@@ -36,7 +36,7 @@ public final class TwoLineItem extends ListItem
 
         // The subtitle is 10 pixels narrower than the item and drawn 5 pixels further in than the
         // title.
-        subtitleLabel = new TextLabel(subtitle, null, width - 10, width - 10, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
+        subtitleLabel = new TextItem(subtitle, null, width - 10, width - 10, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
     }
     
     public final String getSubtitle()
@@ -54,14 +54,14 @@ public final class TwoLineItem extends ListItem
         // pixels of padding, 5 above the title.
         if (selected || focused)
         {
-            titleLabel.style = focusStyle;
+            titleLabel.decoration = focusStyle;
             titleLabel.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             titleLabel.color = 0xffffff;
 
             if (selected)
             {
-                int extra = (subtitleLabel != null) ? (subtitleLabel.getItemHeight() + 2) : 0;
-                highlight.setHeight(titleLabel.getItemHeight() + 10 + extra);
+                int extra = (subtitleLabel != null) ? (subtitleLabel.getHeight() + 2) : 0;
+                highlight.setHeight(titleLabel.getHeight() + 10 + extra);
                 highlight.setPosition(x - 5, itemYCoord);
                 highlight.paint(g1);
                 itemYCoord += 5;
@@ -70,7 +70,7 @@ public final class TwoLineItem extends ListItem
         else
         {
             titleLabel.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
-            titleLabel.style = null;
+            titleLabel.decoration = null;
             titleLabel.color = 0;
         }
 
@@ -79,12 +79,12 @@ public final class TwoLineItem extends ListItem
 
         if (subtitleLabel != null)
         {
-            subtitleLabel.setPosition(x + 10, itemYCoord + titleLabel.getItemHeight() + 2);
+            subtitleLabel.setPosition(x + 10, itemYCoord + titleLabel.getHeight() + 2);
             subtitleLabel.paint(g1);
         }
     }
     
-    public final String getTitle()
+    public final String getLabel()
     {
         return titleLabel.text;
     }
@@ -93,11 +93,11 @@ public final class TwoLineItem extends ListItem
      * Must agree with paint: selection adds 10 pixels, and a subtitle adds its own height plus a 2
      * pixel gap.
      */
-    public final int getItemHeight()
+    public final int getHeight()
     {
-        int extra = (subtitleLabel != null) ? (subtitleLabel.getItemHeight() + 2) : 0;
-        if (selected) return (titleLabel.getItemHeight() + 10 + extra);
-        else return (titleLabel.getItemHeight() + extra);
+        int extra = (subtitleLabel != null) ? (subtitleLabel.getHeight() + 2) : 0;
+        if (selected) return (titleLabel.getHeight() + 10 + extra);
+        else return (titleLabel.getHeight() + extra);
     }
 
     public static void staticClinitSuperClone() {

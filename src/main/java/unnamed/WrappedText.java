@@ -113,7 +113,7 @@ public class WrappedText extends BaseWidget {
 			l = new String[] { text };
 		} else {
 			// Wrap all lines to column width
-			ItemList vl = new ItemList();
+			ObjectList vl = new ObjectList();
 			if (!hasNewline) {
 				TextWrapper2.wrapText(text, font, maxWidth, maxHeight,
 						vl);
@@ -142,7 +142,7 @@ public class WrappedText extends BaseWidget {
 						}
 						int w = font.stringWidth(s);
 						if (w <= maxWidth) {
-							vl.addItem(s);
+							vl.add(s);
 						} else {
 							TextWrapper2.wrapText(s, font, maxWidth, maxHeight,
 									vl);
@@ -159,10 +159,10 @@ public class WrappedText extends BaseWidget {
 				// If we had multiple paragraphs, and the last one ended with a
 				// newline, add an empty last line.
 				if ((paragraphs > 1) && ((ch == 0x0a) || (ch == '\n'))) {
-					vl.addItem("");
+					vl.add("");
 				}
 			}
-			l = (String[]) vl.toArray(new String[vl.size]);
+			l = (String[]) vl.toArray(new String[vl.count]);
 		}
 		int fontHeight = getFont().getHeight();
 		// Spacing sits only between lines: 3 lines of height 12 with spacing 2 give 3 * 14 - 2 =

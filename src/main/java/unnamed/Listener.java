@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner notified by an ItemData; it declares no methods.
+ */
+public interface Listener {
+}
