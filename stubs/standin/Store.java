@@ -4,8 +4,14 @@
  */
 package standin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import unnamed.ResponseNode;
 
 public class Store {
     /** One user of the service. */
@@ -21,6 +27,10 @@ public class Store {
         /** 0 male, 1 female. */
         public int gender;
         public String status = "online";
+        /** Nicknames on this user's contact list. */
+        public final Set<String> contacts = new LinkedHashSet<String>();
+        /** Chat messages that came while the user was offline, delivered at the next login. */
+        public final List<ResponseNode> offline = new ArrayList<ResponseNode>();
 
         public Account(String nick, String password) {
             this.nick = nick;

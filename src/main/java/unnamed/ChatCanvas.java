@@ -82,9 +82,11 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     Image maleOnlineImage;
     Image femaleOnlineImage;
     private ObjectList chatIds;
+    /** The users of the online tab's rows, in order below its total line. */
+    private ObjectList onlineUsers = new ObjectList();
     /**
-     * Parallel to chatIds: slot i holds the gender argument last passed to onMessage for
-     * chatIds[i], and chatScrollOffsets holds the status argument.
+     * Parallel to chatIds: slot i holds the online argument last passed to onMessage for
+     * chatIds[i], and chatScrollOffsets holds the gender argument.
      */
     private IntList chatScrollPositions;
     private IntList chatScrollOffsets;
@@ -353,11 +355,12 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     }
 
     /**
-     * Updates or adds this user's roster row. A gender or status of -1 means "keep the stored
-     * value"; on the first call for an id the values are stored as given, even if -1. Any
-     * exception is printed and swallowed.
+     * Updates or adds this user's roster row. online is 1 or 0, gender 0 (male) or 1 (female); -1
+     * means "keep the stored value", and an online of -1 keeps the stored status text too. On the
+     * first call for an id the values are stored as given, even if -1. Any exception is printed
+     * and swallowed.
      */
-    public final void onMessage(User user, String text, int gender, int status) {
+    public final void onMessage(User user, String text, int online, int gender) {
         Image image = null;
 
         PrintStream out = CalraRel.out;
@@ -366,34 +369,28 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 
         if (!this.chatIds.contains(user.id)) {
             this.chatIds.add(user.id);
-            this.chatScrollPositions.add(gender);
-            this.chatScrollOffsets.add(status);
-            this.rosterPane.list.add(new LabeledItem(user.name, text, (Image) null, this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
+            this.chatScrollPositions.add(online);
+            this.chatScrollOffsets.add(gender);
+            this.rosterPane.list.add(new LabeledItem(user.name, text, this.iconOf(online, gender), this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
         } else {
             try {
                 int index = this.chatIds.indexOf(user.id);
 
-                if (gender == -1) {
-                    gender = this.chatScrollPositions.get(index);
+                if (online == -1) {
+                    online = this.chatScrollPositions.get(index);
                     // row 0 of the roster is the "Contact List" header
                     text = ((LabeledItem) this.rosterPane.list.getItem(index + 1)).getSubtitle();
                 } else {
-                    this.chatScrollPositions.set(index, gender);
+                    this.chatScrollPositions.set(index, online);
                 }
 
-                if (status == -1) {
-                    status = this.chatScrollOffsets.get(index);
+                if (gender == -1) {
+                    gender = this.chatScrollOffsets.get(index);
                 } else {
-                    this.chatScrollOffsets.set(index, status);
+                    this.chatScrollOffsets.set(index, gender);
                 }
 
-                // Status picks the male or female image set, and gender 1 picks the online
-                // variant. Any other status leaves the row without an image.
-                if (status == 0) {
-                    image = gender == 1 ? this.maleOnlineImage : this.maleOfflineImage;
-                } else if (status == 1) {
-                    image = gender == 1 ? this.femaleOnlineImage : this.femaleOfflineImage;
-                }
+                image = this.iconOf(online, gender);
 
                 // Roster row 0 is the header, so chat index i is row i + 1.
                 this.rosterPane.list.set(index + 1, new LabeledItem(user.name, text, image, this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
@@ -406,6 +403,38 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         if (this.tabs.selectedIndex == 1) {
             this.refreshScreen();
         }
+    }
+
+    /**
+     * Gender 0 picks the male image set, 1 the female one, and online 1 the online variant. Any
+     * other gender gives no image.
+     */
+    private Image iconOf(int online, int gender) {
+        if (gender == 0) {
+            return online == 1 ? this.maleOnlineImage : this.maleOfflineImage;
+        } else if (gender == 1) {
+            return online == 1 ? this.femaleOnlineImage : this.femaleOfflineImage;
+        }
+        return null;
+    }
+
+    /**
+     * Empties the roster before the server sends it again.
+     */
+    public final void clearContacts() {
+        this.chatIds = new ObjectList();
+        this.chatScrollPositions = new IntList(10, 50);
+        this.chatScrollOffsets = new IntList(10, 50);
+        this.rosterPane.list.trimTo(1);
+        this.rosterPane.list.selectedIndex = 0;
+    }
+
+    /**
+     * Adds a row for an online user under the total line of the online tab.
+     */
+    public final void addOnlineUser(User user, String status, int gender) {
+        this.onlineUsers.add(user);
+        this.onlinePane.list.add(new LabeledItem(user.name, status, this.iconOf(1, gender), this.frameStyle, this.textStyle, this.width - 20));
     }
 
     /**
@@ -428,8 +457,9 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     }
 
     public final void setTotalOnline(String total) {
-        // The online pane holds this single non-selectable row, replaced on each call.
+        // The online pane starts again with this non-selectable row; addOnlineUser adds the users.
         this.onlinePane.list.clear();
+        this.onlineUsers = new ObjectList();
         LabeledItem row;
         (row = new LabeledItem(new StringBuffer()
                 .append("Total online: ").append(total).toString(), (String) null, null, this.frameStyle, this.textStyle, this.width - 20)).nonSelectable = true;
@@ -1343,11 +1373,11 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
                 if (room) {
                     to = new StringBuffer().append(to).append("@conference.").append(ChatConnection.domain).toString();
                 }
-                ChatConnection.getInstance().sendMessage(to, text);
+                Font font = chat.input.inputFont;
+                ChatConnection.getInstance().sendMessage(to, text, font.getStyle(), font.getSize(), chat.input.textColor);
                 chat.input.setText("");
                 // A room echoes the message back; a private chat shows its own copy.
                 if (!room) {
-                    Font font = chat.input.inputFont;
                     this.showChatView(new User(this.tabs.getSelectedId()), new TextBlock(this.width - 10, Constants.myName,
                             16711808, new Object[]{text}, font.getStyle(), font.getSize(), chat.input.textColor));
                 }
@@ -1579,6 +1609,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
             User user = new User((String) this.chatIds.get(index - 1));
             user.name = label;
             return user;
+        }
+        if (pane == this.onlinePane) {
+            // Row 0 of the online tab is the total line.
+            return index < 1 || index > this.onlineUsers.count ? null : (User) this.onlineUsers.get(index - 1);
         }
         if (pane == this.helpMenu && this.users != null && index >= 0 && index < this.users.length
                 && label != null && label.equals(this.users[index].name)) {

@@ -3,19 +3,25 @@ package unnamed;
 import com.dream.buzzme2.Buzzme;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.Hashtable;
 
 import calrarel.CalraRel;
 
 /**
- * The chat client: one socket to domain:port (set from the login reply).
+ * The chat client: one socket to domain:port (set from the login reply). Its thread signs in and
+ * then reads the stream; each stanza under the stream element is built as a tree and handed to
+ * dispatch, and each iq reply by its query namespace to handleIq.
  */
-public final class ChatConnection implements Runnable {
+public final class ChatConnection implements Runnable, RequestListener {
     public static String domain = "chat-server.example";
     public static int port = 5222;
     private static ChatConnection instance;
     private SocketConnection connection;
     private OutputStream output;
+    /** The element being read; null between stanzas. */
+    private ResponseNode current;
 
     static {
         CalraRel.classLoaded("ci");
@@ -37,11 +43,140 @@ public final class ChatConnection implements Runnable {
 
     public final void run() {
         try {
-            this.connection = new SocketConnection(domain, port);
-            this.output = this.connection.openOutputStream();
+            // Kept in a local too: Log out may clear the field while this thread reads.
+            SocketConnection socket = new SocketConnection(domain, port);
+            this.connection = socket;
+            this.output = socket.openOutputStream();
+            IqStanza2 auth = new IqStanza2("jabber:iq:auth", "set", "jabber:iq:auth");
+            auth.query.setAttribute("username", Constants.nickname);
+            auth.query.setAttribute("password", Constants.password);
+            this.send(auth);
+            new ResponseParser(this).parse(new InputStreamReader(socket.openInputStream(), "UTF-8"));
         } catch (IOException e) {
+        }
+        // The socket failed or the stream ended; unless close() came first (Log out, a refused
+        // login), the user is told and goes to the main menu.
+        if (instance == this) {
+            this.close();
             Buzzme.setScreen(new AlertDialog("Login", "Error connection. Please activate your gprs", new MainMenuForm()));
         }
+    }
+
+    public final void pushResponseNode(String name, Hashtable attributes) {
+        if (this.current == null && "stream:stream".equals(name)) {
+            return;
+        }
+        if ("iq".equals(name)) {
+            this.current = new IqStanza2(this.current, attributes);
+        } else if ("presence".equals(name)) {
+            this.current = new PresencePacket(this.current, attributes);
+        } else {
+            this.current = new ResponseNode(name, this.current, attributes);
+        }
+    }
+
+    public final void feedResponseText(String text) {
+        if (this.current != null) {
+            this.current.appendText(text);
+        }
+    }
+
+    public final void processResponse() {
+        if (this.current == null) {
+            return;
+        }
+        ResponseNode parent = this.current.getParent();
+        if (parent == null) {
+            ResponseNode stanza = this.current;
+            this.current = null;
+            try {
+                this.dispatch(stanza);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        } else {
+            parent.addChild(this.current);
+            this.current = parent;
+        }
+    }
+
+    /**
+     * Hands one stanza read from the server to the chat screen.
+     */
+    private void dispatch(ResponseNode stanza) {
+        ChatCanvas canvas = ChatCanvas.getInstance();
+        String type = stanza.getAttribute("type");
+        if (stanza instanceof IqStanza2) {
+            ResponseNode query = stanza.getChild("query");
+            ResponseNode error = stanza.getChild("error");
+            this.handleIq((IqStanza2) stanza, query == null ? stanza.getAttribute("id") : query.getAttribute("xmlns"),
+                    query == null ? new ResponseNode("query", null, null) : query, "error".equals(type) ? (error == null ? "Error" : error.getText()) : null);
+        } else if (stanza instanceof PresencePacket && !new User(stanza.getAttribute("from")).isConference) {
+            User user = new User(stanza.getAttribute("from"));
+            String status = ((PresencePacket) stanza).getStatus();
+            canvas.onMessage(user, status == null ? "" : status, "unavailable".equals(type) ? 0 : 1, intOf(stanza.getAttribute("gender"), -1));
+        } else if ("message".equals(stanza.getType())) {
+            User user = new User(stanza.getAttribute("from"));
+            ResponseNode body = stanza.getChild("body");
+            if (body != null && "chat".equals(type)) {
+                canvas.showChatView(user, new TextBlock(canvas.width - 10, user.name, 255, new Object[]{body.getText()},
+                        intOf(stanza.getAttribute("style"), 0), intOf(stanza.getAttribute("size"), 0), intOf(stanza.getAttribute("color"), 0)));
+            }
+        }
+    }
+
+    /**
+     * Acts on the reply to a request, by the namespace of its query; error is the error text of a
+     * refused request, else null.
+     */
+    private void handleIq(IqStanza2 iq, String namespace, ResponseNode query, String error) {
+        ChatCanvas canvas = ChatCanvas.getInstance();
+        if ("jabber:iq:auth".equals(namespace)) {
+            if (error != null) {
+                this.close();
+                Buzzme.setScreen(new AlertDialog("Login", error, new MainMenuForm(), 0));
+                return;
+            }
+            Constants.myName = Constants.nickname;
+            Buzzme.setScreen(canvas);
+            this.request("get", "jabber:iq:roster", new String[0], new String[0]);
+            this.setStatus("online");
+            this.requestOnlineUsers();
+        } else if (error != null) {
+            canvas.showAlert("Error", error);
+        } else if ("jabber:iq:roster".equals(namespace)) {
+            canvas.clearContacts();
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                ResponseNode item = (ResponseNode) query.children.elementAt(i);
+                User user = new User(item.getAttribute("jid"));
+                canvas.onMessage(user, textOf(item.getAttribute("status")), intOf(item.getAttribute("online"), 0),
+                        intOf(item.getAttribute("gender"), 0));
+            }
+        } else if ("buzz:online".equals(namespace)) {
+            canvas.setTotalOnline(textOf(query.getAttribute("total")));
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                ResponseNode item = (ResponseNode) query.children.elementAt(i);
+                canvas.addOnlineUser(new User(item.getAttribute("jid")), textOf(item.getAttribute("status")),
+                        intOf(item.getAttribute("gender"), 0));
+            }
+            canvas.refreshScreen();
+        } else if ("jabber:iq:profile".equals(namespace)) {
+            canvas.appendMessage(iq.getFrom().id, query.getText());
+        } else if ("buzz:invite".equals(namespace)) {
+            canvas.showAlert("Invite", query.getText());
+        }
+    }
+
+    private static int intOf(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    private static String textOf(String value) {
+        return value == null ? "" : value;
     }
 
     /**
@@ -63,7 +198,7 @@ public final class ChatConnection implements Runnable {
      * Asks the server for the profile of a chat partner.
      */
     public final void queryUser(String id) {
-        IqStanza2 query = new IqStanza2("profile", "get", "jabber:iq:profile");
+        IqStanza2 query = new IqStanza2("jabber:iq:profile", "get", "jabber:iq:profile");
         query.setAttribute("to", id);
         this.send(query);
     }
@@ -87,7 +222,17 @@ public final class ChatConnection implements Runnable {
     }
 
     public final void sendMessage(String to, String text) {
+        this.sendMessage(to, text, 0, 0, 0);
+    }
+
+    /**
+     * The font style and size and the colour travel as attributes of the message.
+     */
+    public final void sendMessage(String to, String text, int style, int size, int color) {
         ResponseNode message = new ResponseNode("message", null, null);
+        message.setAttribute("style", "" + style);
+        message.setAttribute("size", "" + size);
+        message.setAttribute("color", "" + color);
         message.setAttribute("to", to.indexOf('@') == -1 ? to + "@" + domain : to);
         message.setAttribute("type", to.indexOf("@conference.") == -1 ? "chat" : "groupchat");
         ResponseNode body = new ResponseNode("body", message, null);

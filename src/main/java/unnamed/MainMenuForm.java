@@ -111,7 +111,7 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 	public final void commandAction(Item commandSource, String commandId) {
 		// Commands are dispatched by exact string match, and unknown ids are ignored.
 		if ("Exit".equals(commandId)) {
-			Buzzme.instance.notifyDestroyed();
+			Buzzme.instance.exit();
 		} else if ("Select".equals(commandId)) 
 		{
 			FormContent formcontent;
@@ -223,6 +223,9 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 			
 			inviteForm.commands.add("Back");
 			inviteForm.commands.addPrimary("OK");            
+			// With popup items the right soft key opens them, so OK is offered there too.
+			inviteForm.commands.addItem("OK", (ListScreen) null);
+			inviteForm.commands.addItem("Delete", (ListScreen) null);
 			inviteForm.commands.setListener((CommandListener2) this);
 			Buzzme.setScreen(inviteForm);
 		}

@@ -58,7 +58,7 @@ public final class MainMenuScreen extends FormScreen implements CommandListener2
     public final void commandAction(final Item displayable, final String cmd)
     {
         if ("Exit".equals(cmd)) {
-            com.dream.buzzme2.Buzzme.instance.notifyDestroyed();
+            com.dream.buzzme2.Buzzme.instance.exit();
             return;
         } else if ("Select".equals(cmd)) {
             // Re-dispatches the selected entry's text as a command. This relies on content being

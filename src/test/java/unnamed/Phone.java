@@ -2,9 +2,18 @@ package unnamed;
 
 import com.dream.buzzme2.Buzzme;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
  * Test helper: starts the MIDlet once per JVM on MicroEmulator's headless device and presses its
@@ -14,30 +23,61 @@ public final class Phone {
     public static final int SOFT1 = -6, SOFT2 = -7, FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, CLEAR = -8;
     private static boolean started;
 
+    /** Starts the MIDlet on its main menu once per JVM, or again after Exit. */
     public static synchronized void start() throws Exception {
         if (!started) {
             Headless.main(new String[] {"--appclassloader", "system", "com.dream.buzzme2.Buzzme"});
             started = true;
+            waitForMainMenu();
+        } else if (!running()) {
+            // Exit left the emulator's launcher on the display.
+            restart();
         }
+    }
+
+    private static void waitForMainMenu() throws Exception {
         waitFor(new Condition() {
             public boolean holds() {
-                return Buzzme.mainScreen != null && Buzzme.mainScreen.content instanceof MainMenuForm;
+                return Buzzme.mainScreen != null && Buzzme.mainScreen.content instanceof MainMenuForm
+                        && MIDletBridge.getCurrentMIDlet() == Buzzme.instance
+                        && MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent() == ScreenManager.instance
+                        && ScreenManager.instance.isShown();
             }
         });
     }
 
-    /** Destroys the MIDlet and starts it again, as the emulator's launcher does. */
+    /**
+     * Destroys the MIDlet (or, after Exit, the emulator's launcher) and starts it again, as the
+     * emulator's launcher does.
+     */
     public static void restart() throws Exception {
-        MIDletBridge.getMIDletAccess().destroyApp(true);
-        Buzzme midlet = new Buzzme();
-        MIDletBridge.getMIDletAccess(midlet).startApp();
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        waitForMainMenu();
+    }
+
+    /** True while the emulator runs the app (not its launcher, shown after Exit). */
+    public static boolean running() {
+        return MIDletBridge.getCurrentMIDlet() instanceof Buzzme && !MIDletBridge.getMIDletContext().isLauncher();
+    }
+
+    /**
+     * The device's framebuffer once the pending repaints are done; also saved as /tmp/name.png
+     * to be looked at.
+     */
+    public static BufferedImage snapshot(String name) throws Exception {
+        settle();
+        Thread.sleep(300);
+        settle();
+        BufferedImage image = (BufferedImage) ((J2SEMutableImage) ((J2SEDeviceDisplay) DeviceFactory.getDevice()
+                .getDeviceDisplay()).getDisplayImage()).getImage();
+        ImageIO.write(image, "png", new File("/tmp/" + name + ".png"));
+        return image;
     }
 
     /** A fresh main menu: the MIDlet is destroyed and started again. */
     public static void home() throws Exception {
         start();
         restart();
-        start();
     }
 
     public static BaseScreen screen() {
@@ -48,6 +88,26 @@ public final class Phone {
         DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
         display.keyPressed(keyCode);
         display.keyReleased(keyCode);
+        settle();
+    }
+
+    /** Waits until the display's event thread has handled every event queued so far. */
+    public static void settle() throws Exception {
+        final boolean[] done = new boolean[1];
+        MIDletBridge.getMIDletAccess().getDisplayAccess().getDisplay().callSerially(new Runnable() {
+            public void run() {
+                synchronized (done) {
+                    done[0] = true;
+                    done.notifyAll();
+                }
+            }
+        });
+        synchronized (done) {
+            long end = System.currentTimeMillis() + 5000;
+            while (!done[0] && System.currentTimeMillis() < end) {
+                done.wait(100);
+            }
+        }
     }
 
     /** Types text on the keypad with multi-tap, waiting out the tap timeout between letters. */
@@ -68,7 +128,8 @@ public final class Phone {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; app " + (running() ? "running" : "not running") + ", screen "
+                        + (Buzzme.mainScreen == null ? null : Buzzme.mainScreen.content));
             }
             Thread.sleep(50);
         }

@@ -56,7 +56,8 @@ public class Connection implements ConnectionImplementation, MessageConnection {
     }
 
     private static String encode(String value) throws IOException {
-        return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        // Like the app's own requests: one %XX per char (ISO-8859-1), so the server reads both alike.
+        return URLEncoder.encode(value, "ISO-8859-1").replace("+", "%20");
     }
 
     public void close() {

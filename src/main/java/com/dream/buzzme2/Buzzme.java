@@ -56,6 +56,12 @@ public class Buzzme extends MIDlet {
         }
     }
 
+    /** Exit: the emulator calls no destroyApp after notifyDestroyed, so the statics are cleaned first. */
+    public void exit() {
+        destroyApp(true);
+        notifyDestroyed();
+    }
+
     /** Shows mainScreen and makes screen its active screen. */
     public static void setScreen(BaseScreen screen) {
         ScreenManager.show(FakeDisplay.getDisplay(instance), mainScreen);
