@@ -68,6 +68,9 @@ public class ChatServer {
         this.store = store;
         this.httpPort = httpPort;
         this.chatPort = chatPort;
+        new Rooms(this);
+        new Extras(this);
+        new Social(this);
         this.iqHandlers.put("jabber:iq:roster", new IqHandler() {
             public void handle(Session session, ResponseNode iq, ResponseNode query, ResponseNode result) {
                 roster(session, query, result);

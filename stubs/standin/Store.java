@@ -31,6 +31,8 @@ public class Store {
         public final Set<String> contacts = new LinkedHashSet<String>();
         /** Chat messages that came while the user was offline, delivered at the next login. */
         public final List<ResponseNode> offline = new ArrayList<ResponseNode>();
+        /** The nine dating-profile choices (Social), null until saved. */
+        public int[] profile;
 
         public Account(String nick, String password) {
             this.nick = nick;
@@ -39,6 +41,10 @@ public class Store {
     }
 
     public final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** Blog entries and photos, oldest first (Social). */
+    public final List<Social.Post> posts = new ArrayList<Social.Post>();
+    /** Chat rooms by name (Rooms). */
+    public final Map<String, Rooms.Room> rooms = new LinkedHashMap<String, Rooms.Room>();
 
     /** The active account with this nickname and password, or null. */
     public synchronized Account login(String nick, String password) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.util.Hashtable;
+
 import calrarel.CalraRel;
 
 final class ChatBuffer {
     ObjectList messages = new ObjectList();
+    /** A room's members: nick -> gender (Integer), for the member list's icons. */
+    Hashtable genders = new Hashtable();
     boolean dirty = false;
     String lastMessage = "";
     int limit = 30;

@@ -8,6 +8,11 @@ import java.util.Hashtable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+import javax.microedition.media.control.VolumeControl;
 
 import calrarel.CalraRel;
 
@@ -18,7 +23,7 @@ import calrarel.CalraRel;
  * tab at index i is drawn by contacts.get(i - 3), so tabs and contacts must be added and removed
  * together.
  */
-public final class ChatCanvas extends BaseScreen implements CommandListener2 {
+public final class ChatCanvas extends BaseScreen implements CommandListener2, MediaHandler, PlayerListener {
     static {
         CalraRel.classLoaded("cm");
     }
@@ -69,6 +74,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
     Slider slider;
     public RoomStore session = new RoomStore();
     private LabeledItem statusItem;
+    /** The status form's field, while that form is open. */
+    private TextInput statusField;
+    /** The player of the last message sound. */
+    Player player;
     public ImageHeader[] blogEntries = new ImageHeader[]{
         new ImageHeader(this), new ImageHeader(this), new ImageHeader(this)};
     private int contentHeight = 0;
@@ -456,6 +465,42 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         }
     }
 
+    /**
+     * A member of a room came (left false) or left. The server ends a newcomer's member list with
+     * its own presence, which opens and selects the room's tab; moderator marks the owner, whose
+     * tab gets the admin menu; the gender picks the member's icon in List User. Told that it left itself (kicked or banned), the user loses the
+     * tab and sees the reason.
+     */
+    public final void onRoomPresence(User room, String nick, boolean left, boolean moderator, String status, int gender) {
+        ChatBuffer members = (ChatBuffer) this.session.rooms.get(room.id);
+        if (members == null) {
+            if (left) {
+                return;
+            }
+            members = new ChatBuffer(this.session);
+            this.session.rooms.put(room.id, members);
+        }
+        if (!left) {
+            members.addUnique(nick, true);
+            members.genders.put(nick, new Integer(gender));
+        } else if (!nick.equals(Constants.myName)) {
+            members.messages.remove(members.messages.indexOf(nick));
+        }
+        if (nick.equals(Constants.myName) && !left) {
+            this.openChat(room, true);
+            ((Tab) this.tabs.entries.get(this.tabs.indexOf(room.id))).isModerator = moderator;
+            this.tabs.selectedIndex = this.tabs.indexOf(room.id);
+            this.tabs.dirty = true;
+            this.updateMenu();
+            this.refreshScreen();
+        } else if (nick.equals(Constants.myName)) {
+            this.closeChat(room.id);
+            if (status != null) {
+                this.showAlert("Room", status);
+            }
+        }
+    }
+
     public final void setTotalOnline(String total) {
         // The online pane starts again with this non-selectable row; addOnlineUser adds the users.
         this.onlinePane.list.clear();
@@ -515,10 +560,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         TabBar state;
 
         if (((Tab) this.tabs.entries.get(index)).isRoom) {
-            // Leaving a room sends an XMPP presence of type unavailable to <selected tab
-            // id>@conference.<domain>.
+            // Leaving a room sends an XMPP presence of type unavailable to
+            // <id>@conference.<domain>.
             PresencePacket packet = new PresencePacket();
-            String to = new StringBuffer().append(this.tabs.getSelectedId()).append("@conference.").append(ChatConnection.domain).toString();
+            String to = new StringBuffer().append(id).append("@conference.").append(ChatConnection.domain).toString();
             packet.setAttribute("to", to);
             packet.setAttribute("type", "unavailable");
             ChatConnection.getInstance().send(packet);
@@ -816,11 +861,11 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 		relationshipChoice.setValue(relationship);
 		f1.list.add(relationshipChoice);
 
-		mainPane = f1;
+		setCurrentPane(f1);
 		ChatCanvas canvas = this;
-		canvas.mainMenu.clear();
-		canvas.mainMenu.add("Back");
-		canvas.mainMenu.addPrimary("OK");
+		canvas.getCurrentMenu().clear();
+		canvas.getCurrentMenu().add("Back");
+		canvas.getCurrentMenu().addPrimary("OK");
 		refreshScreen();
 	}
 
@@ -892,7 +937,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 		fill.setColors(14916095, 14916095, 15314431);
 		for (int k = 0; k < as.length; k++) {
 			memberNames[k] = (String) as[k];
-			alertScreen.content.add(new LabeledItem(memberNames[k], null, null, fill,
+			Integer gender = (Integer) buffer.genders.get(memberNames[k]);
+			alertScreen.content.add(new LabeledItem(memberNames[k], null, iconOf(1, gender == null ? -1 : gender.intValue()), fill,
 					null, alertScreen.content.getWidth() - 20));
 		}
 		alertScreen.commands.setListener(this);
@@ -1089,9 +1135,9 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 		while (blogEntries[tabs.selectedIndex].commentsPane.list.size() > count) {
 			blogEntries[tabs.selectedIndex].commentsPane.list.remove(count);
 		}
-		// Page count is total / 10 + 1 in integer division, e.g. 25 comments give 3 pages.
+		// Ten comments a page, e.g. 25 comments give 3 pages, 20 give 2, none 1.
 		TextItem total_item = new TextItem("Total Comment: " + total
-				+ ".\nPage " + page + " of " + ((total / 10) + 1), null,
+				+ ".\nPage " + page + " of " + Math.max(1, (total + 9) / 10), null,
 				width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
 		total_item.color = 25855;
 		blogEntries[tabs.selectedIndex].commentsPane.list.add(total_item);
@@ -1138,6 +1184,45 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 		}
 	}
 
+	/**
+	 * The open blog entry or photo on the current tab: its lines (title, date or rating, text),
+	 * then its picture in an ImagePanel, then the comments showComments adds.
+	 */
+	public final void showDetail(String author, String[] lines, Image picture) {
+		ImageHeader entry = blogEntries[tabs.selectedIndex];
+		Form f1 = createForm(author + (photoDetail ? "'s Photo" : "'s Blog"), false,
+				false, photoDetail ? Constants.colorsPhoto : Constants.colorsBlog);
+		f1.list.add(new ItemList(width - 20, lines, new int[] { 16711808,
+				7871132, 9186992 }, new int[] { 1, 0, 0 }, new int[] { 0, 8, 0 }));
+		entry.multiPage = picture != null;
+		if (picture != null) {
+			ImagePanel panel = new ImagePanel();
+			panel.setImage(picture);
+			f1.list.add(panel);
+		}
+		entry.commentsPane = f1;
+		setCurrentPane(f1);
+		setCommentMenu();
+		if (photoDetail && !Constants.myName.equals(author.toLowerCase())) {
+			getCurrentMenu().addItem("Rate", (ListScreen) null);
+		}
+		refreshScreen();
+	}
+
+	/**
+	 * Sends the picture CropScreen made and comes back here: to the blog form it was added to,
+	 * or to the user's photos, fetched again.
+	 */
+	public final void uploadPicture(Image picture) {
+		boolean blog = getCurrentPane() == blogEntries[tabs.selectedIndex].commentForm;
+		ChatConnection.getInstance().uploadPhoto(picture, blog);
+		Constants.takingPicture = false;
+		if (!blog) {
+			ChatConnection.getInstance().requestPhotos(Constants.myName, 1);
+		}
+		Buzzme.setScreen(this);
+	}
+
 	void setCommentMenu() {
 		Menu menu = getCurrentMenu();
 		menu.clear();
@@ -1165,9 +1250,9 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
 		user.setColors(Constants.colorsPhoto);
 		int pages = 1;
 		try {
-			// Five photos per page, e.g. "12" gives 12 / 5 + 1 = 3; a non-numeric total leaves
-			// pages at 1.
-			pages = (Integer.parseInt(totalText) / 5) + 1;
+			// Five photos per page, e.g. "12" gives 3 and "10" gives 2; a non-numeric total
+			// leaves pages at 1.
+			pages = Math.max(1, (Integer.parseInt(totalText) + 4) / 5);
 		} catch (Exception e) {
 		}
 		HeaderStyle thumb = new HeaderStyle(width - 10, 0, true);
@@ -1436,11 +1521,21 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
         } else if ("Cek Poin".equals(command)) {
             ChatConnection.getInstance().requestPoints();
         } else if ("Sound".equals(command)) {
-            AppData.setSound(!AppData.soundOn, AppData.soundLevel);
+            // The main menu's setting form; its Save comes back here.
+            MainMenuForm settings = new MainMenuForm();
+            settings.previousScreen = this;
+            settings.commandAction(source, "Setting");
         } else if ("Status".equals(command)) {
-            String status = "away".equals(this.statusItem.getSubtitle()) ? "online" : "away";
-            this.statusItem.setSubtitle(status);
-            ChatConnection.getInstance().setStatus(status);
+            Form form = this.createForm("Status", false, false, Constants.colorsDefault);
+            this.statusField = new TextInput("Status:", this.width - 20, true, 50);
+            if (this.statusItem.getSubtitle() != null) {
+                this.statusField.setText(this.statusItem.getSubtitle());
+            }
+            form.list.add(this.statusField);
+            this.mainPane = form;
+            this.mainMenu.clear();
+            this.mainMenu.add("Back");
+            this.mainMenu.addPrimary("OK");
             this.refreshScreen();
         } else if ("Refresh".equals(command)) {
             ChatConnection.getInstance().requestOnlineUsers();
@@ -1475,7 +1570,15 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
                             this.bodyOption.getSelectedIndex(), this.relationshipChoice.getSelectedIndex());
                 }
             } else if (this.titleField != null && this.mainPane.list.items.contains(this.titleField)) {
-                ChatConnection.getInstance().createRoom(this.titleField.getText());
+                // The reply lists the rooms again: the menu pane goes back before the request.
+                String room = this.titleField.getText();
+                this.restoreMenuPane();
+                ChatConnection.getInstance().createRoom(room);
+                return;
+            } else if (this.statusField != null && this.mainPane.list.items.contains(this.statusField)) {
+                // The status form: the Status row shows the text, and contacts get it with presence.
+                this.statusItem.setSubtitle(this.statusField.getText());
+                ChatConnection.getInstance().setStatus(this.statusField.getText());
             }
             this.restoreMenuPane();
             this.refreshScreen();
@@ -1557,8 +1660,13 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
             ChatConnection.getInstance().requestComments(this.detailId, this.photoDetail, entry.commentCount + 1);
         } else if ("Prev. Comment".equals(command) && entry.commentCount > 1) {
             ChatConnection.getInstance().requestComments(this.detailId, this.photoDetail, entry.commentCount - 1);
+        } else if ("Del Photo".equals(command) && this.photoDetail) {
+            ChatConnection.getInstance().deletePhoto(this.detailId);
+            this.commandAction(source, "Back");
+            ChatConnection.getInstance().requestPhotos(entry.author, entry.page);
         } else if ("Del Photo".equals(command)) {
             ChatConnection.getInstance().deleteBlogPhoto(this.detailId);
+            ChatConnection.getInstance().requestBlog(this.detailId);
         } else if ("Next 10".equals(command)) {
             ChatConnection.getInstance().requestBlogs(entry.author, entry.page + 1);
         } else if ("Previous 10".equals(command) && entry.page > 1) {
@@ -1635,6 +1743,42 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2 {
             return this.rooms[index];
         }
         return null;
+    }
+
+    /**
+     * Plays the message sound at the sound level; a new sound closes the one before.
+     */
+    final void playSound() {
+        if (this.player != null) {
+            this.player.close();
+        }
+        try {
+            this.player = Manager.createPlayer(this.getClass().getResourceAsStream("/message.mid"), "audio/midi");
+            this.player.addPlayerListener(this);
+            this.player.realize();
+            ((VolumeControl) this.player.getControl("VolumeControl")).setLevel(AppData.soundLevel);
+            this.player.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (MediaException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Called on the player's thread: the event is handled on a thread of its own.
+     */
+    public final void playerUpdate(Player player, String event, Object data) {
+        new Thread(new PlayerCallback(this, player, event, data)).start();
+    }
+
+    /**
+     * Closes a player whose sound has ended or failed.
+     */
+    public final void handlePlayerEvent(Player player, String event) {
+        if (PlayerListener.END_OF_MEDIA.equals(event) || PlayerListener.ERROR.equals(event)) {
+            player.close();
+        }
     }
 
 	public static void staticClinitSuperClone() {

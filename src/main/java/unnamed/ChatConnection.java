@@ -7,6 +7,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Image;
+
 import calrarel.CalraRel;
 
 /**
@@ -115,12 +117,32 @@ public final class ChatConnection implements Runnable, RequestListener {
             User user = new User(stanza.getAttribute("from"));
             String status = ((PresencePacket) stanza).getStatus();
             canvas.onMessage(user, status == null ? "" : status, "unavailable".equals(type) ? 0 : 1, intOf(stanza.getAttribute("gender"), -1));
+        } else if (stanza instanceof PresencePacket) {
+            // A room's member, from room@conference.<domain>/nick, or the room refusing a join.
+            String from = stanza.getAttribute("from");
+            ResponseNode error = stanza.getChild("error");
+            if ("error".equals(type)) {
+                canvas.showAlert("Room", error == null ? "Error" : error.getText());
+            } else {
+                canvas.onRoomPresence(new User(from), from.substring(from.indexOf('/') + 1), "unavailable".equals(type),
+                        "moderator".equals(stanza.getAttribute("role")), ((PresencePacket) stanza).getStatus(),
+                        intOf(stanza.getAttribute("gender"), 0));
+            }
         } else if ("message".equals(stanza.getType())) {
             User user = new User(stanza.getAttribute("from"));
             ResponseNode body = stanza.getChild("body");
-            if (body != null && "chat".equals(type)) {
-                canvas.showChatView(user, new TextBlock(canvas.width - 10, user.name, 255, new Object[]{body.getText()},
+            // A room's message comes from room@conference.<domain>/nick and is shown under the nick.
+            String from = stanza.getAttribute("from");
+            if (body != null && ("chat".equals(type) || "groupchat".equals(type))) {
+                canvas.showChatView(user, new TextBlock(canvas.width - 10, user.isConference ? from.substring(from.indexOf('/') + 1) : user.name, 255, new Object[]{body.getText()},
                         intOf(stanza.getAttribute("style"), 0), intOf(stanza.getAttribute("size"), 0), intOf(stanza.getAttribute("color"), 0)));
+                if (AppData.soundOn && "chat".equals(type)) {
+                    canvas.playSound();
+                }
+            } else if (body != null && "headline".equals(type)) {
+                // A server message: its subject is the title of the alert.
+                ResponseNode subject = stanza.getChild("subject");
+                canvas.showAlert(subject == null ? "Info" : subject.getText(), body.getText());
             }
         }
     }
@@ -162,8 +184,114 @@ public final class ChatConnection implements Runnable, RequestListener {
             canvas.refreshScreen();
         } else if ("jabber:iq:profile".equals(namespace)) {
             canvas.appendMessage(iq.getFrom().id, query.getText());
+        } else if ("buzz:rooms".equals(namespace)) {
+            ObjectList rooms = new ObjectList();
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                ResponseNode item = (ResponseNode) query.children.elementAt(i);
+                Room room = new Room();
+                room.name = item.getAttribute("name");
+                room.ownerName = item.getAttribute("owner");
+                room.topic = item.getAttribute("topic");
+                room.hasPassword = "1".equals(item.getAttribute("password"));
+                room.isMember = "1".equals(item.getAttribute("membersonly"));
+                rooms.add(room);
+            }
+            canvas.setJoinMenu();
+            canvas.showRoomList(rooms);
+        } else if ("buzz:topic".equals(namespace)) {
+            canvas.showAlert("Room Topik", query.getText());
+        } else if ("buzz:config".equals(namespace)) {
+            canvas.showAlert("Room Configuration", query.getText());
+        } else if ("buzz:ban".equals(namespace) && query.getAttribute("room") != null) {
+            // The ban list (a ban's own reply names no room).
+            ObjectList names = new ObjectList();
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                names.add(((ResponseNode) query.children.elementAt(i)).getAttribute("name"));
+            }
+            canvas.showBanList(names);
+        } else if ("buzz:profile".equals(namespace)) {
+            // A profile names its user; saving one answers with a text.
+            if (query.getAttribute("user") == null) {
+                canvas.showAlert("Dating Profile", query.getText());
+            } else {
+                canvas.showProfile(intOf(query.getAttribute("sex"), 0), intOf(query.getAttribute("age"), 0),
+                        intOf(query.getAttribute("location"), 0), intOf(query.getAttribute("height"), 0),
+                        intOf(query.getAttribute("weight"), 0), intOf(query.getAttribute("ethnicity"), 0),
+                        intOf(query.getAttribute("slider"), 0), intOf(query.getAttribute("body"), 0),
+                        intOf(query.getAttribute("relationship"), 0));
+            }
+        } else if ("buzz:dating".equals(namespace)) {
+            ObjectList users = new ObjectList();
+            IntList genders = new IntList(10, 10);
+            ObjectList statuses = new ObjectList();
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                ResponseNode item = (ResponseNode) query.children.elementAt(i);
+                users.add(new User(item.getAttribute("jid")));
+                genders.add(intOf(item.getAttribute("gender"), 0));
+                statuses.add(textOf(item.getAttribute("status")));
+            }
+            canvas.showRoomUsers("Dating", users, genders, statuses, Constants.colorsDefault, Constants.colorsPhoto);
+        } else if (("buzz:blogs".equals(namespace) || "buzz:photos".equals(namespace)) && canvas.tabs.selectedIndex < 3) {
+            // Blog rows carry a date and whether the entry has a picture, photo rows a thumbnail and a rating.
+            boolean photos = "buzz:photos".equals(namespace);
+            ObjectList titles = new ObjectList();
+            ObjectList others = new ObjectList();
+            IntList ids = new IntList(10, 10);
+            IntList numbers = new IntList(10, 10);
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                ResponseNode item = (ResponseNode) query.children.elementAt(i);
+                titles.add(textOf(item.getAttribute("title")));
+                ids.add(intOf(item.getAttribute("id"), -1));
+                others.add(photos ? (Object) imageOf(item) : textOf(item.getAttribute("date")));
+                numbers.add(intOf(item.getAttribute(photos ? "rating" : "picture"), 0));
+            }
+            if (photos) {
+                canvas.showPhotos(query.getAttribute("author"), others, titles, ids, numbers, 0,
+                        textOf(query.getAttribute("total")), textOf(query.getAttribute("page")));
+            } else {
+                canvas.showBlogPage(query.getAttribute("author"), titles, others, ids, intOf(query.getAttribute("total"), 0),
+                        intOf(query.getAttribute("page"), 1), intOf(query.getAttribute("pages"), 1), numbers);
+            }
+        } else if (("buzz:blog".equals(namespace) || "buzz:photo".equals(namespace)) && query.getAttribute("author") != null
+                && canvas.tabs.selectedIndex < 3) {
+            // One blog entry or photo; its comments follow.
+            boolean photo = "buzz:photo".equals(namespace);
+            canvas.showDetail(query.getAttribute("author"), new String[] {textOf(query.getAttribute("title")),
+                    photo ? "Rating: " + textOf(query.getAttribute("rating")) : textOf(query.getAttribute("date")),
+                    photo ? textOf(query.getAttribute("date")) : textOf(query.getText())}, imageOf(photo ? query : query.getChild("picture")));
+            this.requestComments(intOf(query.getAttribute("id"), -1), photo, 1);
+        } else if (("buzz:photo".equals(namespace) || "buzz:vote".equals(namespace)) && query.getAttribute("author") == null) {
+            canvas.showAlert("buzz:vote".equals(namespace) ? "Rate" : "Photo", query.getText());
+        } else if ("buzz:comments".equals(namespace) && query.getAttribute("total") != null && canvas.tabs.selectedIndex < 3) {
+            ObjectList authors = new ObjectList();
+            ObjectList bodies = new ObjectList();
+            ObjectList dates = new ObjectList();
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                ResponseNode item = (ResponseNode) query.children.elementAt(i);
+                authors.add(textOf(item.getAttribute("author")));
+                bodies.add(textOf(item.getText()));
+                dates.add(textOf(item.getAttribute("date")));
+            }
+            canvas.showComments(intOf(query.getAttribute("total"), 0), authors, bodies, dates, intOf(query.getAttribute("page"), 1));
+            canvas.refreshScreen();
         } else if ("buzz:invite".equals(namespace)) {
             canvas.showAlert("Invite", query.getText());
+        } else if ("buzz:events".equals(namespace)) {
+            ObjectList events = new ObjectList();
+            for (int i = 0; query.children != null && i < query.children.size(); i++) {
+                ResponseNode item = (ResponseNode) query.children.elementAt(i);
+                EventItem event = new EventItem();
+                event.title = textOf(item.getAttribute("title"));
+                event.body = textOf(item.getAttribute("body"));
+                event.colorA = intOf(item.getAttribute("colorA"), 0);
+                event.colorB = intOf(item.getAttribute("colorB"), 0);
+                events.add(event);
+            }
+            canvas.showEvents(events);
+        } else if ("buzz:help".equals(namespace)) {
+            canvas.showAlert("Help Desk", query.getText());
+        } else if ("buzz:points".equals(namespace)) {
+            canvas.showAlert("Cek Poin", query.getText());
         }
     }
 
@@ -177,6 +305,24 @@ public final class ChatConnection implements Runnable, RequestListener {
 
     private static String textOf(String value) {
         return value == null ? "" : value;
+    }
+
+    /**
+     * The picture a node carries as hex RGB pixels (six digits a pixel) sized by its width and
+     * height attributes, else null.
+     */
+    private static Image imageOf(ResponseNode node) {
+        int width = node == null ? 0 : intOf(node.getAttribute("width"), 0);
+        int height = node == null ? 0 : intOf(node.getAttribute("height"), 0);
+        String pixels = node == null ? null : node.getText();
+        if (width < 1 || height < 1 || pixels == null || pixels.length() < width * height * 6) {
+            return null;
+        }
+        int[] rgb = new int[width * height];
+        for (int i = 0; i < rgb.length; i++) {
+            rgb[i] = Integer.parseInt(pixels.substring(i * 6, i * 6 + 6), 16);
+        }
+        return Image.createRGBImage(rgb, width, height, false);
     }
 
     /**
@@ -357,6 +503,33 @@ public final class ChatConnection implements Runnable, RequestListener {
 
     public final void requestPhoto(int id) {
         this.request("get", "buzz:photo", new String[] {"id"}, new String[] {"" + id});
+    }
+
+    /**
+     * Sends a picture as hex RGB pixels, since MIDP has no image encoder: to the user's photos,
+     * or with blog true to the blog entry being written.
+     */
+    public final void uploadPhoto(Image image, boolean blog) {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        int[] rgb = new int[width * height];
+        image.getRGB(rgb, 0, width, 0, 0, width, height);
+        StringBuffer pixels = new StringBuffer(rgb.length * 6);
+        for (int i = 0; i < rgb.length; i++) {
+            String hex = Integer.toHexString(rgb[i] & 0xFFFFFF);
+            for (int pad = hex.length(); pad < 6; pad++) {
+                pixels.append('0');
+            }
+            pixels.append(hex);
+        }
+        IqStanza2 iq = new IqStanza2("buzz:photo", "set", "buzz:photo");
+        iq.query.setAttribute("width", "" + width);
+        iq.query.setAttribute("height", "" + height);
+        if (blog) {
+            iq.query.setAttribute("blog", "true");
+        }
+        iq.query.appendText(pixels.toString());
+        this.send(iq);
     }
 
     public final void deletePhoto(int id) {

@@ -9,7 +9,8 @@ import calrarel.CalraRel;
 
 /**
  * Shows a picture with a crop box that the arrow keys move. Crop runs ImageResizeThread, which
- * replaces the picture with the cropped and scaled result (contentForm); Reset starts over.
+ * replaces the picture with the cropped and scaled result (contentForm); Reset starts over, Next
+ * uploads the result.
  */
 public final class CropScreen extends BaseScreen implements CommandListener2 {
     // The picture is drawn at defaultOffsetX/Y; the crop box is at offsetX/Y, in screen pixels.
@@ -104,6 +105,9 @@ public final class CropScreen extends BaseScreen implements CommandListener2 {
         } else if ("Reset".equals(command)) {
             this.reset();
             this.refreshScreen();
+        } else if ("Next".equals(command) && this.ready) {
+            // The cropped and scaled picture is uploaded.
+            ChatCanvas.getInstance().uploadPicture(this.sourceImage);
         }
     }
 

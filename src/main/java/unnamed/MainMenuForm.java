@@ -17,6 +17,8 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 	private ChoiceGroup soundSetting;
 	private TextInput nicknameField;
 	private FormScreen inviteForm;
+	/** Where Save of the setting form returns; this menu when null. */
+	BaseScreen previousScreen;
 	
 	static {
 		CalraRel.classLoaded("bg");
@@ -164,6 +166,7 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 			this.soundSetting = new ChoiceGroup("Sound Setting:", Menu.content.getWidth() - 20);
         	this.soundSetting.addOption("Sound On");
         	this.soundSetting.addOption("Sound Off");
+        	this.soundSetting.setValue(AppData.soundOn ? 0 : 1);
 			Menu.content.add(this.soundSetting);
 
 			this.soundChoice = new RatingSlider(Menu.content.getWidth() - 20);
@@ -204,7 +207,7 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
         	// soundSetting and soundChoice first.
         	boolean soundon = this.soundSetting.getSelectedIndex() == 0;
         	AppData.setSound(soundon, this.soundChoice.value * 10);
-        	Buzzme.setScreen(this);
+        	Buzzme.setScreen(this.previousScreen != null ? this.previousScreen : this);
         }	
        	else if("Invite".equals(commandId))      
        	{

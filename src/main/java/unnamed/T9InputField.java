@@ -67,6 +67,7 @@ public abstract class T9InputField extends Item {
      */
     private int charIndex=-1, lastKey;
     private long lastKeyTime=0;
+    private boolean dropped;
     private int inputMode= EN_LOWERCASE;  
 
     protected String text="";
@@ -135,6 +136,8 @@ public abstract class T9InputField extends Item {
 
         if (keyCode == '#' && !hashLocked) {
             dirty = true;
+            // The letter being typed is done; the next press starts a new one.
+            lastKeyTime = 0;
             if (++inputMode > EN_NUMERIC) {
                 inputMode = EN_LOWERCASE;
             }
@@ -200,6 +203,11 @@ public abstract class T9InputField extends Item {
 
             // Taken after handling, so the one-second window is measured from the latest press.
             lastKeyTime = System.currentTimeMillis();
+            if (dropped) {
+                // Nothing was typed, so the next press of this key cannot cycle a letter.
+                lastKeyTime = 0;
+                dropped = false;
+            }
             cursorVisible = true;
             dirty = true;
         }
@@ -213,6 +221,8 @@ public abstract class T9InputField extends Item {
         if (text.length() < maxLength) {
             text = new StringBuffer().append(text.substring(0, cursorPos)).append(c).append(text.substring(cursorPos)).toString();
             ++cursorPos;
+        } else {
+            dropped = true;
         }
     }
 
@@ -319,6 +329,7 @@ public abstract class T9InputField extends Item {
     public final void setText(final String text) {
         this.text = text;
         cursorPos = text.length();
+        lastKeyTime = 0;
         dirty = true;
         refresh();
     }

@@ -43,8 +43,8 @@ public final class TakePictureScreen extends FormScreen implements CommandListen
         if ("Back".equals(command)) {
             Constants.takingPicture = false;
             Buzzme.setScreen(PhotoMenu.getInstance());
-        } else {
-            // Any command other than "Back" opens the camera screen.
+        } else if (this.cameraSupported) {
+            // Next opens the camera screen; the blank key of the message path does nothing.
             Buzzme.setScreen(new CameraScreen());
         }
 

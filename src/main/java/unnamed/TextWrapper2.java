@@ -57,6 +57,10 @@ public final class TextWrapper2 {
             }
         }
 
+        // A break at a space that used up the text leaves no remainder line.
+        if (lineStart == chars.length && lines.count > 0 && chars[lineStart - 1] != '\n') {
+            return;
+        }
         // The remainder is always added, so empty text still yields one empty line.
         lines.add(new String(chars, lineStart, chars.length - lineStart));
     }

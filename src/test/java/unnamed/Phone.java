@@ -104,8 +104,9 @@ public final class Phone {
         });
         synchronized (done) {
             long end = System.currentTimeMillis() + 5000;
-            while (!done[0] && System.currentTimeMillis() < end) {
-                done.wait(100);
+            // After Exit the app's display is gone and never runs the marker.
+            while (!done[0] && System.currentTimeMillis() < end && running()) {
+                done.wait(50);
             }
         }
     }

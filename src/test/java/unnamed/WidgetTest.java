@@ -73,6 +73,42 @@ public class WidgetTest {
     }
 
     @Test
+    public void downScrollsThroughAnItemTallerThanTheWindowBeforeMovingOn() throws Exception {
+        Phone.start();
+        FormScreen screen = new FormScreen("TALL", false);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < 40; i++) {
+            text.append("line ").append(i).append(' ');
+        }
+        TextItem tall = new TextItem(text.toString(), null, 60, 60, null, null, 0);
+        screen.content.add(new TextItem("above", null, 150, 150, null, null, 0));
+        screen.content.add(tall);
+        screen.content.add(new TextItem("below", null, 150, 150, null, null, 0));
+        show(screen);
+        FormContent list = screen.content;
+        assertTrue(tall.getHeight() > 2 * list.height);
+
+        Phone.press(Phone.DOWN);
+        paint(screen);
+        assertEquals(1, list.selectedIndex);
+        assertEquals("the tall item shows from its top", list.y + 2, tall.y);
+        int steps = 0;
+        while (list.selectedIndex == 1) {
+            int top = tall.y;
+            Phone.press(Phone.DOWN);
+            paint(screen);
+            if (list.selectedIndex == 1) {
+                assertTrue("each DOWN shows more of the item", tall.y < top);
+                assertTrue("no part of the item is skipped", top - tall.y <= list.height);
+            }
+            assertTrue(++steps < 20);
+        }
+        assertEquals(2, list.selectedIndex);
+        assertTrue(steps > 2);
+        assertVisible(list, list.getItem(2));
+    }
+
+    @Test
     public void softKeysSendTheirLabelsAndTheRightKeyOpensThePopup() throws Exception {
         Phone.start();
         FormScreen screen = show(new FormScreen("MENU", false));
@@ -198,6 +234,10 @@ public class WidgetTest {
         keys("3");
         assertEquals("a press after CLEAR starts a new letter", "cad", field.getText());
 
+        field.setText("ca");
+        keys("3");
+        assertEquals("a press after the text is set starts a new letter", "cad", field.getText());
+
         Phone.press(Phone.SOFT2);
         Phone.press(Phone.DOWN);
         Phone.press(Phone.FIRE);
@@ -207,6 +247,20 @@ public class WidgetTest {
             Phone.press(Phone.CLEAR);
         }
         assertEquals("", field.getText());
+    }
+
+    @Test
+    public void aFullFieldDropsTheLetterAndTheNextPressLeavesTheTextAlone() throws Exception {
+        TextInput field = nicknameField();
+        field.setText("abcdefghijklmnopqrs");
+        keys("2");
+        assertEquals("abcdefghijklmnopqrsa", field.getText());
+        keys("3");
+        keys("3");
+        assertEquals("abcdefghijklmnopqrsa", field.getText());
+        Phone.press(Phone.CLEAR);
+        keys("4");
+        assertEquals("abcdefghijklmnopqrsg", field.getText());
     }
 
     @Test
@@ -294,6 +348,9 @@ public class WidgetTest {
                 mono.stringWidth("bb cc"))));
         assertEquals("[ab][cd][][ef]", join(TextWrapper2.wrap("ab\ncd\n\nef", mono, 1000, 1000)));
         assertEquals("[]", join(TextWrapper2.wrap("", mono, four, four)));
+        assertEquals("a space that does not fit makes no empty line", "[abcd][ef]",
+                join(TextWrapper2.wrap("abcd ef", mono, four, four)));
+        assertEquals("[abcd]", join(TextWrapper2.wrap("abcd ", mono, four, four)));
 
         Font font = Font.getDefaultFont();
         String text = "Untuk mulai mengakses HOT CHAT pilih Login. Point digunakan untuk melihat profile user lain (50 poin), "
