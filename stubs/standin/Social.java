@@ -62,7 +62,7 @@ public class Social {
         public final List<String[]> comments = new ArrayList<String[]>();
         public final Set<String> voters = new LinkedHashSet<String>();
 
-        Post(int id, boolean photo, String author) {
+        public Post(int id, boolean photo, String author) {
             this.id = id;
             this.photo = photo;
             this.author = author;
@@ -376,6 +376,6 @@ public class Social {
     }
 
     private static String today() {
-        return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        return new SimpleDateFormat("dd-MM-yyyy").format(new Date());
     }
 }

@@ -92,7 +92,10 @@ public final class ChatConnection implements Runnable, RequestListener {
             ResponseNode stanza = this.current;
             this.current = null;
             try {
-                this.dispatch(stanza);
+                // A connection left by a closed or restarted app reads on, but reaches no screen.
+                if (instance == this) {
+                    this.dispatch(stanza);
+                }
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -560,6 +563,9 @@ public final class ChatConnection implements Runnable, RequestListener {
      * Closes the socket; the reading thread ends with it.
      */
     public final void close() {
+        // Cleared first: the reading thread, woken by the closed socket, must not find itself
+        // still the connection and report a lost connection.
+        instance = null;
         try {
             if (this.connection != null) {
                 this.connection.close();
@@ -569,7 +575,6 @@ public final class ChatConnection implements Runnable, RequestListener {
         }
         this.connection = null;
         this.output = null;
-        instance = null;
     }
 
     public static void staticClinitSuperClone() {
@@ -579,7 +584,9 @@ public final class ChatConnection implements Runnable, RequestListener {
     }
 
     public static void staticSuperCleaningRoutine() {
-        instance = null;
+        if (instance != null) {
+            instance.close();
+        }
         domain = null;
         port = 0;
     }

@@ -80,8 +80,8 @@ public class SocialTest {
 
     @Test
     public void aSavedDatingProfileIsThereAfterLoggingInAnew() throws Exception {
-        server().store.add("pama", "jata");
-        ChatCanvas canvas = login("7262", "5282");
+        server().store.add("mapa", "jata");
+        ChatCanvas canvas = login("6272", "5282");
         choose(canvas, "My Profile");
         Phone.waitFor(() -> canvas.sexOption != null && canvas.mainPane.list.items.contains(canvas.sexOption));
         Phone.press(Phone.FIRE); // opens Jenis Kelamin
@@ -94,11 +94,11 @@ public class SocialTest {
         Phone.press(Phone.FIRE);
         Phone.press(Phone.SOFT2); // OK
         closeAlert(canvas);
-        assertEquals(1, server().store.accounts.get("pama").profile[0]);
-        assertEquals(2, server().store.accounts.get("pama").profile[1]);
+        assertEquals(1, server().store.accounts.get("mapa").profile[0]);
+        assertEquals(2, server().store.accounts.get("mapa").profile[1]);
         logOut(canvas);
 
-        ChatCanvas again = login("7262", "5282");
+        ChatCanvas again = login("6272", "5282");
         choose(again, "My Profile");
         Phone.waitFor(() -> again.sexOption != null && again.mainPane.list.items.contains(again.sexOption));
         assertEquals(1, again.sexOption.getSelectedIndex());
@@ -135,9 +135,9 @@ public class SocialTest {
 
     @Test
     public void aBlogIsWrittenCommentedByASecondUserAndPagedThrough() throws Exception {
-        server().store.add("jaga", "jata");
+        server().store.add("gada", "jata");
         server().store.add("sari", "pass");
-        ChatCanvas canvas = login("5242", "5282");
+        ChatCanvas canvas = login("4232", "5282");
         ImageHeader entry = canvas.blogEntries[0];
         choose(canvas, "My Blog");
         Phone.waitFor(() -> entry.listPane != null && canvas.mainPane == entry.listPane);
@@ -152,7 +152,7 @@ public class SocialTest {
         Social.Post blog = lastPost();
         assertEquals("ad", blog.title);
         assertEquals("t", blog.content);
-        assertEquals("jaga", blog.author);
+        assertEquals("gada", blog.author);
 
         ChatTest.Peer sari = new ChatTest.Peer("sari", "pass");
         for (int i = 1; i <= 12; i++) {
@@ -162,6 +162,17 @@ public class SocialTest {
         }
         sari.close();
 
+        // Ten newer entries push it to page 2.
+        for (int i = 1; i <= 10; i++) {
+            Social.Post newer = new Social.Post(blog.id + i, false, "gada");
+            newer.title = "blog " + i;
+            newer.date = "01-01-2027";
+            newer.content = "isi";
+            server().store.posts.add(newer);
+        }
+        pick(3); // Next 10
+        Phone.waitFor(() -> entry.page == 2 && entry.listPane.list.size() == 2);
+        assertEquals("ad", ((LabelItem) entry.listPane.list.getItem(1)).getLabel());
         Phone.press(Phone.DOWN);
         pick(0); // Open
         // The entry, the total line and ten comments.
@@ -173,6 +184,11 @@ public class SocialTest {
         Phone.waitFor(() -> entry.commentsPane.list.size() == 4 && entry.commentCount == 2);
         pick(2); // Prev. Comment
         Phone.waitFor(() -> entry.commentsPane.list.size() == 12 && entry.commentCount == 1);
+        Phone.press(Phone.SOFT1); // Back to page 2
+        Phone.waitFor(() -> canvas.mainPane == entry.listPane);
+        pick(4); // Previous 10
+        Phone.waitFor(() -> entry.page == 1 && entry.listPane.list.size() == 11);
+        assertEquals("blog 10", ((LabelItem) entry.listPane.list.getItem(1)).getLabel());
         logOut(canvas);
     }
 
