@@ -40,37 +40,6 @@ public class ChatTest {
         return server;
     }
 
-    /** Opens the login entry of a fresh main menu, types nickname and password, OK. */
-    private static void login(String nicknameKeys, String passwordKeys) throws Exception {
-        server();
-        if (Buzzme.mainScreen == null) {
-            Phone.start();
-        } else {
-            // Phone.home waits for the main menu first, which a test that failed may have left.
-            Phone.restart();
-            Phone.start();
-        }
-        Phone.press(Phone.FIRE);
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return Phone.screen() instanceof ConfirmScreen;
-            }
-        });
-        Phone.type(nicknameKeys);
-        Phone.press(Phone.DOWN);
-        Phone.type(passwordKeys);
-        Phone.press(Phone.SOFT2);
-    }
-
-    private static ChatCanvas loggedIn() throws Exception {
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return Phone.screen() instanceof ChatCanvas;
-            }
-        });
-        return (ChatCanvas) Phone.screen();
-    }
-
     /** Presses a key and waits until the app has acted on it. */
     private static void press(int key, Phone.Condition done) throws Exception {
         Phone.press(key);
@@ -98,7 +67,7 @@ public class ChatTest {
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
         server().store.add("gama", "jata");
-        login("4262", "5252");
+        Phone.login("4262", "5252");
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() {
                 return Phone.screen() instanceof AlertDialog;
@@ -117,8 +86,8 @@ public class ChatTest {
     public void loginShowsTheContactsAndPresenceChangesTheIcon() throws Exception {
         server().store.add("maga", "jata").contacts.add("nina");
         server().store.add("nina", "pass").gender = 1;
-        login("6242", "5282");
-        final ChatCanvas canvas = loggedIn();
+        Phone.login("6242", "5282");
+        final ChatCanvas canvas = Phone.chatScreen();
         press(Phone.RIGHT, tab(canvas, 1));
         assertEquals("nina", ((LabeledItem) canvas.getCurrentPane().list.getItem(1)).getLabel());
         assertEquals("offline", ((LabeledItem) canvas.getCurrentPane().list.getItem(1)).getSubtitle());
@@ -142,8 +111,8 @@ public class ChatTest {
         server().store.add("tada", "jata").contacts.add("omar");
         server().store.add("omar", "pass").contacts.add("tada");
         Peer omar = new Peer("omar", "pass");
-        login("8232", "5282");
-        final ChatCanvas canvas = loggedIn();
+        Phone.login("8232", "5282");
+        final ChatCanvas canvas = Phone.chatScreen();
         omar.expect("presence", "tada@chat-server.example");
 
         omar.send("<message to=\"tada@chat-server.example\" type=\"chat\"><body>halo</body></message>");
@@ -192,8 +161,8 @@ public class ChatTest {
         server().store.add("dama", "jata");
         server().store.add("pita", "pass");
         Peer pita = new Peer("pita", "pass");
-        login("3262", "5282");
-        final ChatCanvas canvas = loggedIn();
+        Phone.login("3262", "5282");
+        final ChatCanvas canvas = Phone.chatScreen();
         press(Phone.LEFT, tab(canvas, 2));
         Phone.press(Phone.SOFT2); // menu: Refresh, Profile, Add to Contact, ...
         Phone.press(Phone.FIRE);

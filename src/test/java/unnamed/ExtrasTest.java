@@ -17,20 +17,6 @@ import standin.Extras;
  * and server messages, driven by keys against the stand-in server.
  */
 public class ExtrasTest {
-    /** Logs in from a fresh main menu and returns the chat screen. */
-    private static ChatCanvas login(String nicknameKeys, String passwordKeys) throws Exception {
-        ChatTest.server();
-        Phone.home();
-        Phone.press(Phone.FIRE);
-        Phone.waitFor(() -> Phone.screen() instanceof ConfirmScreen);
-        Phone.type(nicknameKeys);
-        Phone.press(Phone.DOWN);
-        Phone.type(passwordKeys);
-        Phone.press(Phone.SOFT2);
-        Phone.waitFor(() -> Phone.screen() instanceof ChatCanvas);
-        return (ChatCanvas) Phone.screen();
-    }
-
     /** Moves down the main tab's rows and picks one. */
     private static void pick(int row) throws Exception {
         for (int i = 0; i < row; i++) {
@@ -73,7 +59,7 @@ public class ExtrasTest {
     @Test
     public void hotInfoShowsTheServersEventsInTheirColours() throws Exception {
         ChatTest.server().store.add("pada", "jata");
-        final ChatCanvas canvas = login("7232", "5282");
+        final ChatCanvas canvas = Phone.chat("7232", "5282");
         pick(0);
         Phone.waitFor(() -> canvas.getCurrentPane().list.getItem(0) instanceof ItemList);
         FormContent rows = canvas.getCurrentPane().list;
@@ -93,7 +79,7 @@ public class ExtrasTest {
     @Test
     public void helpDeskAndCekPoinShowTheServersText() throws Exception {
         ChatTest.server().store.add("tapa", "jata").points = 150;
-        final ChatCanvas canvas = login("8272", "5282");
+        final ChatCanvas canvas = Phone.chat("8272", "5282");
         pick(1);
         okOnAlert("Help Desk", Extras.HELP);
         Phone.waitFor(() -> Phone.screen() == canvas);
@@ -108,7 +94,7 @@ public class ExtrasTest {
         ChatTest.server().store.add("wadat", "jata");
         ChatTest.server().store.add("dada", "pass").contacts.add("wadat");
         ChatTest.Peer dada = new ChatTest.Peer("dada", "pass");
-        final ChatCanvas canvas = login("92328", "5282");
+        final ChatCanvas canvas = Phone.chat("92328", "5282");
         pick(9);
         Phone.waitFor(() -> canvas.getCurrentPane().list.getItem(0) instanceof TextInput);
         Phone.type("32728");
@@ -128,7 +114,7 @@ public class ExtrasTest {
     public void aMessagePlaysTheSoundUntilTheSettingFormTurnsItOff() throws Exception {
         ChatTest.server().store.add("dagat", "jata");
         ChatTest.Peer pama = new ChatTest.Peer(ChatTest.server().store.add("pama", "pass").nick, "pass");
-        final ChatCanvas canvas = login("32428", "5282");
+        final ChatCanvas canvas = Phone.chat("32428", "5282");
         AppData.setSound(true, 50);
 
         pama.send("<message to=\"dagat@chat-server.example\" type=\"chat\"><body>halo</body></message>");
@@ -165,7 +151,7 @@ public class ExtrasTest {
     @Test
     public void twoServerMessagesShowNewestFirst() throws Exception {
         ChatTest.server().store.add("jagad", "jata");
-        final ChatCanvas canvas = login("52423", "5282");
+        final ChatCanvas canvas = Phone.chat("52423", "5282");
         assertTrue(Extras.alert(ChatTest.server(), "jagad", "Satu", "Pesan pertama."));
         assertTrue(Extras.alert(ChatTest.server(), "jagad", "Dua", "Pesan kedua."));
         Phone.waitFor(() -> canvas.pendingAlerts != null && canvas.pendingAlerts.count == 2);

@@ -80,6 +80,30 @@ public final class Phone {
         restart();
     }
 
+    /** From a fresh main menu: the login entry, nickname and password typed on the keypad, OK. */
+    public static void login(String nicknameKeys, String passwordKeys) throws Exception {
+        ChatTest.server();
+        home();
+        press(FIRE);
+        waitFor(() -> screen() instanceof ConfirmScreen);
+        type(nicknameKeys);
+        press(DOWN);
+        type(passwordKeys);
+        press(SOFT2);
+    }
+
+    /** Logs in and returns the chat screen. */
+    public static ChatCanvas chat(String nicknameKeys, String passwordKeys) throws Exception {
+        login(nicknameKeys, passwordKeys);
+        return chatScreen();
+    }
+
+    /** The chat screen, once the login has brought it. */
+    public static ChatCanvas chatScreen() throws Exception {
+        waitFor(() -> screen() instanceof ChatCanvas);
+        return (ChatCanvas) screen();
+    }
+
     public static BaseScreen screen() {
         return Buzzme.mainScreen.content;
     }

@@ -22,28 +22,7 @@ public class RoomTest {
     /** Logs in from a fresh main menu and waits for the chat screen. */
     private static ChatCanvas login(String nick, String nicknameKeys) throws Exception {
         ChatTest.server().store.add(nick, "jaja");
-        if (Buzzme.mainScreen == null) {
-            Phone.start();
-        } else {
-            Phone.restart();
-            Phone.start();
-        }
-        Phone.press(Phone.FIRE);
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return Phone.screen() instanceof ConfirmScreen;
-            }
-        });
-        Phone.type(nicknameKeys);
-        Phone.press(Phone.DOWN);
-        Phone.type("5252");
-        Phone.press(Phone.SOFT2);
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return Phone.screen() instanceof ChatCanvas;
-            }
-        });
-        return (ChatCanvas) Phone.screen();
+        return Phone.chat(nicknameKeys, "5252");
     }
 
     private static Rooms.Room room(String name, String owner) {

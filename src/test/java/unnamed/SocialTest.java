@@ -21,25 +21,6 @@ public class SocialTest {
         return ChatTest.server();
     }
 
-    /** Logs in from a fresh main menu and waits for the chat screen. */
-    private static ChatCanvas login(String nicknameKeys, String passwordKeys) throws Exception {
-        server();
-        if (Buzzme.mainScreen == null) {
-            Phone.start();
-        } else {
-            Phone.restart();
-            Phone.start();
-        }
-        Phone.press(Phone.FIRE);
-        Phone.waitFor(() -> Phone.screen() instanceof ConfirmScreen);
-        Phone.type(nicknameKeys);
-        Phone.press(Phone.DOWN);
-        Phone.type(passwordKeys);
-        Phone.press(Phone.SOFT2);
-        Phone.waitFor(() -> Phone.screen() instanceof ChatCanvas);
-        return (ChatCanvas) Phone.screen();
-    }
-
     /** Moves to the row of the menu tab with this label and picks it. */
     private static void choose(ChatCanvas canvas, String label) throws Exception {
         Form pane = canvas.getCurrentPane();
@@ -81,7 +62,7 @@ public class SocialTest {
     @Test
     public void aSavedDatingProfileIsThereAfterLoggingInAnew() throws Exception {
         server().store.add("mapa", "jata");
-        ChatCanvas canvas = login("6272", "5282");
+        ChatCanvas canvas = Phone.chat("6272", "5282");
         choose(canvas, "My Profile");
         Phone.waitFor(() -> canvas.sexOption != null && canvas.mainPane.list.items.contains(canvas.sexOption));
         Phone.press(Phone.FIRE); // opens Jenis Kelamin
@@ -98,7 +79,7 @@ public class SocialTest {
         assertEquals(2, server().store.accounts.get("mapa").profile[1]);
         logOut(canvas);
 
-        ChatCanvas again = login("6272", "5282");
+        ChatCanvas again = Phone.chat("6272", "5282");
         choose(again, "My Profile");
         Phone.waitFor(() -> again.sexOption != null && again.mainPane.list.items.contains(again.sexOption));
         assertEquals(1, again.sexOption.getSelectedIndex());
@@ -111,7 +92,7 @@ public class SocialTest {
         server().store.add("bima", "pass").profile = new int[] {1, 3, 0, 0, 0, 0, 0, 0, 0};
         Store.Account mata = server().store.add("mata", "jata");
         mata.contacts.add("bima");
-        ChatCanvas canvas = login("6282", "5282");
+        ChatCanvas canvas = Phone.chat("6282", "5282");
         Phone.press(Phone.RIGHT); // contacts
         Phone.waitFor(() -> canvas.getCurrentPane().list.size() == 2);
         Phone.press(Phone.DOWN); // bima
@@ -137,7 +118,7 @@ public class SocialTest {
     public void aBlogIsWrittenCommentedByASecondUserAndPagedThrough() throws Exception {
         server().store.add("gada", "jata");
         server().store.add("sari", "pass");
-        ChatCanvas canvas = login("4232", "5282");
+        ChatCanvas canvas = Phone.chat("4232", "5282");
         ImageHeader entry = canvas.blogEntries[0];
         choose(canvas, "My Blog");
         Phone.waitFor(() -> entry.listPane != null && canvas.mainPane == entry.listPane);
@@ -198,7 +179,7 @@ public class SocialTest {
         try {
             server().store.add("dapa", "jata");
             server().store.add("tomi", "pass").points = 50;
-            ChatCanvas canvas = login("3272", "5282");
+            ChatCanvas canvas = Phone.chat("3272", "5282");
             ImageHeader entry = canvas.blogEntries[0];
             choose(canvas, "My Photo");
             Phone.waitFor(() -> canvas.mainPane == entry.photoPane);
@@ -235,7 +216,7 @@ public class SocialTest {
             assertEquals("error", tomi.expect("iq", null).getAttribute("type"));
             tomi.close();
 
-            ChatCanvas again = login("3272", "5282");
+            ChatCanvas again = Phone.chat("3272", "5282");
             choose(again, "My Photo");
             ImageHeader mine = again.blogEntries[0];
             Phone.waitFor(() -> again.mainPane == mine.photoPane && mine.photoPane.list.size() == 2);
