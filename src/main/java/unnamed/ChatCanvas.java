@@ -434,7 +434,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         this.chatIds = new ObjectList();
         this.chatScrollPositions = new IntList(10, 50);
         this.chatScrollOffsets = new IntList(10, 50);
-        this.rosterPane.list.trimTo(1);
+        // Row 0, the "Contact List" header, stays.
+        while (this.rosterPane.list.size() > 1) {
+            this.rosterPane.list.remove(1);
+        }
         this.rosterPane.list.selectedIndex = 0;
     }
 
@@ -468,8 +471,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
     /**
      * A member of a room came (left false) or left. The server ends a newcomer's member list with
      * its own presence, which opens and selects the room's tab; moderator marks the owner, whose
-     * tab gets the admin menu; the gender picks the member's icon in List User. Told that it left itself (kicked or banned), the user loses the
-     * tab and sees the reason.
+     * tab gets the admin menu; the gender picks the member's icon in List User. Told that it left
+     * itself (kicked or banned), the user loses the tab and sees the reason.
      */
     public final void onRoomPresence(User room, String nick, boolean left, boolean moderator, String status, int gender) {
         ChatBuffer members = (ChatBuffer) this.session.rooms.get(room.id);
@@ -1051,12 +1054,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 	}
 
 	private Form createForm(String s1, boolean b1, boolean b2) {
-		Form f1 = new Form(s1, width, contentHeight, b1, false);
-		f1.setListener(this);
-		f1.setPosition(0, tabs.getHeight());
-		FormContent content = f1.list;
-		content.listener = this;
-		return f1;
+		return createForm(s1, b1, b2, null);
 	}
 
 	public final Form createForm(String s1, boolean b1, boolean b2,
@@ -1456,7 +1454,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
                 String to = this.tabs.getSelectedId();
                 boolean room = ((Tab) this.tabs.entries.get(tab)).isRoom;
                 if (room) {
-                    to = new StringBuffer().append(to).append("@conference.").append(ChatConnection.domain).toString();
+                    to = ChatConnection.roomJid(to);
                 }
                 Font font = chat.input.inputFont;
                 ChatConnection.getInstance().sendMessage(to, text, font.getStyle(), font.getSize(), chat.input.textColor);

@@ -366,7 +366,7 @@ public final class ChatConnection implements Runnable, RequestListener {
         this.send(iq);
     }
 
-    private static String roomJid(String room) {
+    static String roomJid(String room) {
         return new StringBuffer().append(room).append("@conference.").append(domain).toString();
     }
 

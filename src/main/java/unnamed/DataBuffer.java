@@ -10,16 +10,16 @@ public final class DataBuffer
 	public int        start;
 	public int        end;
 	public int        length;
-	public IntList    itemIds;
+	public IntList     itemIds;
 	public int        page;
-	Form              blogForm;
-	Form              detailForm;
-	public Form       writeForm;
-	public Form       photoForm;
-	Form              previous;
+	Form             blogForm;
+	Form             detailForm;
+	public Form      writeForm;
+	public Form      photoForm;
+	Form             previous;
 	String            ownerName;
 	boolean           hasPhoto;
-	public Form       head;
+	public Form      head;
 	public int        commentPage;
 	public int        total;
 
@@ -31,9 +31,9 @@ public final class DataBuffer
 	DataBuffer(SocialScreen screen)
 	{
 		data       = null;
-		itemIds    = null;
+		itemIds     = null;
 		new ObjectList();
-		hasPhoto   = false;
+		hasPhoto     = false;
 	}
 
 	public final void reset()

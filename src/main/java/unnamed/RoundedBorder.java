@@ -28,7 +28,7 @@ public final class RoundedBorder extends Border
         // stay within w by h.
         int bw = w - 1, bh = h - 1;
         g.drawRoundRect(x, y, bw, bh, arcWidth, arcHeight);
-        if (this.size > 1)
+        if (size > 1)
         {
             // Each extra ring is inset one more pixel on each side, so thickness 3 draws rings at
             // insets 0, 1 and 2.

@@ -71,9 +71,7 @@ public final class TextWrapper2 {
     public static String[] wrap(String text, Font font, int maxWidth, int nextWidth) {
         ObjectList lines = new ObjectList();
         wrapText(text, font, maxWidth, nextWidth, lines);
-        String[] result = new String[lines.count];
-        System.arraycopy(lines.items, 0, result, 0, lines.count);
-        return result;
+        return (String[]) lines.toArray(new String[lines.count]);
     }
 
     /**
