@@ -1461,7 +1461,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
                 chat.input.setText("");
                 // A room echoes the message back; a private chat shows its own copy.
                 if (!room) {
-                    this.showChatView(new User(this.tabs.getSelectedId()), new TextBlock(this.width - 10, Constants.myName,
+                    this.showChatView(new User(this.tabs.getSelectedId()), new TextBlock(this.width - 10, Constants.myName + ": ",
                             16711808, new Object[]{text}, font.getStyle(), font.getSize(), chat.input.textColor));
                 }
             }

@@ -137,7 +137,7 @@ public final class ChatConnection implements Runnable, RequestListener {
             // A room's message comes from room@conference.<domain>/nick and is shown under the nick.
             String from = stanza.getAttribute("from");
             if (body != null && ("chat".equals(type) || "groupchat".equals(type))) {
-                canvas.showChatView(user, new TextBlock(canvas.width - 10, user.isConference ? from.substring(from.indexOf('/') + 1) : user.name, 255, new Object[]{body.getText()},
+                canvas.showChatView(user, new TextBlock(canvas.width - 10, (user.isConference ? from.substring(from.indexOf('/') + 1) : user.name) + ": ", 255, new Object[]{body.getText()},
                         intOf(stanza.getAttribute("style"), 0), intOf(stanza.getAttribute("size"), 0), intOf(stanza.getAttribute("color"), 0)));
                 if (AppData.soundOn && "chat".equals(type)) {
                     canvas.playSound();

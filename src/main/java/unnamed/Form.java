@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * Pane under the tab bar: an optional title bar over its item list. A list-mode pane holds a
  * SelectableList, which sends the label of the entry picked with FIRE to the listener.
  * captureKeys is set while the selected item is selected (expanded or editing), so that it also
- * gets LEFT/RIGHT.
+ * gets LEFT/RIGHT; a list-mode row is only drawn selected and captures nothing.
  */
 public class Form extends Item {
     public FormContent list;
@@ -72,7 +72,8 @@ public class Form extends Item {
 
     public void handleKey(int keyCode, int action) {
         this.list.handleKey(keyCode, action);
-        this.captureKeys = this.list.size() > 0 && this.list.getItem(this.list.selectedIndex).selected;
+        this.captureKeys = !(this.list instanceof SelectableList) && this.list.size() > 0
+                && this.list.getItem(this.list.selectedIndex).selected;
         this.dirty = true;
     }
 

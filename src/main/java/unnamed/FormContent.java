@@ -154,7 +154,7 @@ public class FormContent extends Item {
         }
     }
 
-    private void scrollToSelected() {
+    void scrollToSelected() {
         int top = this.itemTop(this.selectedIndex) - this.spacing;
         int bottom = top + this.getItem(this.selectedIndex).getHeight() + 2 * this.spacing;
         if (bottom - this.scroll > this.height) {

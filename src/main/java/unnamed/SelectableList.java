@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 import calrarel.CalraRel;
 
 public final class SelectableList extends FormContent {
@@ -46,9 +48,23 @@ public final class SelectableList extends FormContent {
                 this.listener.commandAction(this, selected.getLabel());
             }
         } else {
+            // The row is drawn selected only while the cursor is on it (see paint).
+            selected.selected = false;
             super.handleKey(keyCode, action);
+            ((Item) this.items.get(this.selectedIndex)).selected = true;
+            this.scrollToSelected();
         }
 
+    }
+
+    /**
+     * The row under the cursor is drawn selected, with its highlight box.
+     */
+    public final void paint(Graphics g) {
+        for (int i = 0; i < this.items.count; i++) {
+            ((Item) this.items.get(i)).selected = i == this.selectedIndex;
+        }
+        super.paint(g);
     }
 
     public static void staticClinitSuperClone() {

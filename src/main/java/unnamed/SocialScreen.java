@@ -1382,7 +1382,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
                 // A room echoes the message back; a private chat shows its own copy.
                 if (!room) {
                     Font font = chat.input.inputFont;
-                    appendMessage(new User(tabGroup.getSelectedId()), new TextBlock(width - 10, Constants.myName,
+                    appendMessage(new User(tabGroup.getSelectedId()), new TextBlock(width - 10, Constants.myName + ": ",
                             16711808, new Object[]{text}, font.getStyle(), font.getSize(), chat.input.textColor));
                 }
             }

@@ -118,7 +118,12 @@ public final class Phone {
     /** Waits until the display's event thread has handled every event queued so far. */
     public static void settle() throws Exception {
         final boolean[] done = new boolean[1];
-        MIDletBridge.getMIDletAccess().getDisplayAccess().getDisplay().callSerially(new Runnable() {
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        if (display == null) {
+            // Exit has already taken the app's display away.
+            return;
+        }
+        display.getDisplay().callSerially(new Runnable() {
             public void run() {
                 synchronized (done) {
                     done[0] = true;

@@ -207,10 +207,10 @@ public class RoomTest {
         final FormContent messages = ((ChatPane) ((ObjectList) field(canvas, "contacts")).get(0)).messages;
         waitUntil(new Phone.Condition() {
             public boolean holds() throws Exception {
-                return messages.size() == 2 && "budi".equals(field(messages.getItem(1), "label"));
+                return messages.size() == 2 && "budi: ".equals(field(messages.getItem(1), "label"));
             }
         });
-        assertEquals("pata", field(messages.getItem(0), "label"));
+        assertEquals("pata: ", field(messages.getItem(0), "label"));
 
         budi.send("<iq id=\"k\" type=\"set\"><query xmlns=\"buzz:kick\" room=\"dapa\" user=\"pata\" reason=\"ribut\"/></iq>");
         screenTitled("Room");

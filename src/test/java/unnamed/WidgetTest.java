@@ -169,6 +169,11 @@ public class WidgetTest {
         TabBar tabs = chat.tabs;
         assertEquals(3, tabs.entries.count);
         Phone.snapshot("h8_chat_tab0");
+        FormContent rows = chat.getCurrentPane().list;
+        Phone.press(Phone.DOWN);
+        assertTrue("the row under the cursor is drawn selected", rows.getItem(1).selected);
+        assertFalse(rows.getItem(0).selected);
+        Phone.press(Phone.UP);
 
         Menu[] menus = new Menu[3];
         int[] expected = {1, 2, 0};
