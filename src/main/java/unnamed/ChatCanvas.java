@@ -1576,6 +1576,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
             } else if (this.statusField != null && this.mainPane.list.items.contains(this.statusField)) {
                 // The status form: the Status row shows the text, and contacts get it with presence.
                 this.statusItem.setSubtitle(this.statusField.getText());
+                // The row grew by its subtitle: it stays in view.
+                this.menuPane.list.scrollToSelected();
                 ChatConnection.getInstance().setStatus(this.statusField.getText());
             }
             this.restoreMenuPane();
