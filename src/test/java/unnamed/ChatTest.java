@@ -89,6 +89,8 @@ public class ChatTest {
         Phone.login("6242", "5282");
         final ChatCanvas canvas = Phone.chatScreen();
         press(Phone.RIGHT, tab(canvas, 1));
+        // The roster comes after the chat screen.
+        Phone.waitFor(() -> canvas.getCurrentPane().list.size() > 1);
         assertEquals("nina", ((LabeledItem) canvas.getCurrentPane().list.getItem(1)).getLabel());
         assertEquals("offline", ((LabeledItem) canvas.getCurrentPane().list.getItem(1)).getSubtitle());
         assertNotSame(canvas.femaleOnlineImage, iconOf(canvas, 1));
