@@ -1540,7 +1540,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         } else if ("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~".equals(command)) {
             if (source == this.roomMenu) {
                 User user = this.selectedUser(pane);
-                this.showMessageForm(user != null ? user.id : null);
+                this.showMessageForm(user != null ? user.name : "");
             } else {
                 this.openRoomForm(null, false, false);
             }

@@ -1448,7 +1448,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         } else if ("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~".equals(command)) {
             if (source == contactMenu) {
                 User user = selectedUser(form);
-                showNicknameDialog(user != null ? user.id : null);
+                showNicknameDialog(user != null ? user.name : "");
             } else {
                 showJoinRoom(null, false, false);
             }
