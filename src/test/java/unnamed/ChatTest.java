@@ -159,6 +159,29 @@ public class ChatTest {
     }
 
     @Test
+    public void theContactsMenuWritesToTheSelectedContactThroughItsMessageForm() throws Exception {
+        server().store.add("gaga", "jata").contacts.add("rani");
+        Peer rani = new Peer(server().store.add("rani", "pass").nick, "pass");
+        Phone.login("4242", "5282");
+        final ChatCanvas canvas = Phone.chatScreen();
+        press(Phone.RIGHT, tab(canvas, 1));
+        Phone.waitFor(() -> canvas.getCurrentPane().list.size() > 1);
+        Phone.press(Phone.DOWN); // rani
+        Phone.press(Phone.SOFT2); // menu: Profile, Photo, Blog, Delete Contact, Invite, the hidden label
+        for (int i = 0; i < 5; i++) {
+            Phone.press(Phone.DOWN);
+        }
+        Phone.press(Phone.FIRE);
+        FormScreen form = (FormScreen) Phone.screen();
+        assertEquals("rani", ((TextInput) form.content.getItem(0)).getText());
+        Phone.press(Phone.DOWN);
+        Phone.type("23");
+        Phone.press(Phone.SOFT2); // OK
+        assertEquals("ad", rani.expect("message", "gaga@chat-server.example").getChild("body").getText());
+        rani.close();
+    }
+
+    @Test
     public void theOnlineTabListsWhoIsOnlineAndAddsAContact() throws Exception {
         server().store.add("dama", "jata");
         server().store.add("pita", "pass");
