@@ -786,7 +786,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			menu.addItem("Edit", (ListScreen) null);
 			menu.addItem("Delete", (ListScreen) null);
 		} else {
-			menu.addPrimary("Rate");
+			menu.addItem("Rate", (ListScreen) null);
 		}
 	}
 
@@ -1223,8 +1223,13 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 
 	void setCommentMenu() {
 		Menu menu = getCurrentMenu();
-		menu.clear();
-		menu.add("Back");
+		if (photoDetail) {
+			menu.clear();
+			menu.add("Back");
+		} else {
+			// An open blog entry: Edit and Delete for its author, Rate for others.
+			setBlogMenu();
+		}
 		// Del Photo is offered only to the owner, and only when the entry is multiPage.
 		if (Constants.myName.equals(blogEntries[tabs.selectedIndex].author
 				.toLowerCase())) {

@@ -159,11 +159,11 @@ public class SocialTest {
         // The entry, the total line and ten comments.
         Phone.waitFor(() -> canvas.mainPane == entry.commentsPane && entry.commentsPane.list.size() == 12);
         assertEquals("Total Comment: 12.\nPage 1 of 2", ((TextItem) entry.commentsPane.list.getItem(1)).text);
-        pick(1); // Next Comment
+        pick(3); // Next Comment, after the author's Edit and Delete
         Phone.waitFor(() -> entry.commentsPane.list.size() == 4 && entry.commentCount == 2);
-        pick(1); // Next Comment again stays on the last page
+        pick(3); // Next Comment again stays on the last page
         Phone.waitFor(() -> entry.commentsPane.list.size() == 4 && entry.commentCount == 2);
-        pick(2); // Prev. Comment
+        pick(4); // Prev. Comment
         Phone.waitFor(() -> entry.commentsPane.list.size() == 12 && entry.commentCount == 1);
         Phone.press(Phone.SOFT1); // Back to page 2
         Phone.waitFor(() -> canvas.mainPane == entry.listPane);
@@ -171,6 +171,63 @@ public class SocialTest {
         Phone.waitFor(() -> entry.page == 1 && entry.listPane.list.size() == 11);
         assertEquals("blog 10", ((LabelItem) entry.listPane.list.getItem(1)).getLabel());
         logOut(canvas);
+    }
+
+    @Test
+    public void anOpenBlogEntryIsRatedOnceByAnotherUserAndEditedAndDeletedByItsAuthor() throws Exception {
+        server().store.add("jama", "jata");
+        server().store.add("mama", "jata").contacts.add("jama");
+        ChatTest.Peer writer = new ChatTest.Peer("jama", "jata");
+        writer.send("<iq id=\"b\" type=\"set\"><query xmlns=\"buzz:blog\" id=\"-1\" title=\"lama\" content=\"isi\"/></iq>");
+        assertEquals("result", writer.expect("iq", null).getAttribute("type"));
+        writer.close();
+        Social.Post blog = lastPost();
+
+        ChatCanvas canvas = Phone.chat("6262", "5282");
+        ImageHeader entry = canvas.blogEntries[1];
+        Phone.press(Phone.RIGHT); // contacts
+        Phone.waitFor(() -> canvas.getCurrentPane().list.size() == 2);
+        Phone.press(Phone.DOWN); // jama
+        pick(2); // Blog
+        Phone.waitFor(() -> entry.listPane != null && canvas.getCurrentPane() == entry.listPane);
+        Phone.press(Phone.DOWN);
+        pick(0); // Open
+        Phone.waitFor(() -> entry.commentsPane != null && canvas.getCurrentPane() == entry.commentsPane);
+        for (String title : new String[] {"Rate", "Error"}) {
+            pick(0); // Rate: counted once, then refused
+            Phone.waitFor(() -> Phone.screen() instanceof FormScreen);
+            assertEquals(title, MidletTest.titleOf((FormScreen) Phone.screen()));
+            closeAlert(canvas);
+        }
+        assertEquals(1, blog.voters.size());
+        Phone.press(Phone.LEFT);
+        logOut(canvas);
+
+        int posts = server().store.posts.size();
+        ChatCanvas own = Phone.chat("5262", "5282");
+        ImageHeader mine = own.blogEntries[0];
+        choose(own, "My Blog");
+        Phone.waitFor(() -> mine.listPane != null && own.mainPane == mine.listPane);
+        Phone.press(Phone.DOWN);
+        pick(0); // Open
+        Phone.waitFor(() -> mine.commentsPane != null && own.mainPane == mine.commentsPane);
+        pick(0); // Edit
+        Phone.waitFor(() -> own.mainPane == mine.commentForm);
+        Phone.type("23"); // title
+        Phone.press(Phone.DOWN);
+        Phone.press(Phone.DOWN);
+        Phone.type("8"); // content
+        pick(0); // Upload
+        Phone.waitFor(() -> own.mainPane == mine.listPane && "ad".equals(((LabelItem) mine.listPane.list.getItem(1)).getLabel()));
+        assertEquals("t", blog.content);
+        assertEquals(posts, server().store.posts.size());
+        Phone.press(Phone.DOWN);
+        pick(0); // Open
+        Phone.waitFor(() -> own.mainPane == mine.commentsPane);
+        pick(1); // Delete
+        Phone.waitFor(() -> own.mainPane == mine.listPane && mine.listPane.list.size() == 1);
+        assertFalse(server().store.posts.contains(blog));
+        logOut(own);
     }
 
     @Test
