@@ -101,8 +101,10 @@ public class AccountTest {
         assertEquals("jaga", new String(buzz.getRecord(1)));
         buzz.closeRecordStore();
 
+        Phone.restart(); // the stored nickname comes back
         Phone.press(Phone.FIRE); // login, nickname already filled in
         waitForScreen(ConfirmScreen.class);
+        assertEquals("jaga", ((TextInput) ((ConfirmScreen) Phone.screen()).content.getItem(0)).getText());
         Phone.press(Phone.DOWN);
         Phone.type("6252");
         Phone.press(Phone.SOFT2);

@@ -6,6 +6,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -74,9 +76,14 @@ public final class Phone {
         return image;
     }
 
-    /** A fresh main menu: the MIDlet is destroyed and started again. */
+    /** A fresh main menu with no stored nickname: the MIDlet is destroyed and started again. */
     public static void home() throws Exception {
         start();
+        try {
+            RecordStore.deleteRecordStore("buzz");
+        } catch (RecordStoreException e) {
+            // None stored.
+        }
         restart();
     }
 

@@ -1,10 +1,12 @@
 package com.dream.buzzme2;
 
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
 import calrarel.ClassManager;
 import calrarel.FakeDisplay;
+import unnamed.AppData;
 import unnamed.BaseScreen;
 import unnamed.RegisterForm;
 import unnamed.ScreenCanvas;
@@ -38,6 +40,13 @@ public class Buzzme extends MIDlet {
         String[] keys = CalraRel.getLoadedKeys();
         for (int i = 0; i < keys.length; i++) {
             ClassManager.reinitClass(keys[i]);
+        }
+        // The nickname the first registration stored; without it the name stays empty.
+        try {
+            RecordStore store = CalraRel.openRecordStore("buzz", false, "b");
+            AppData.username = new String(store.getRecord(1));
+            store.closeRecordStore();
+        } catch (Exception e) {
         }
 
         instance = this;
