@@ -1227,7 +1227,6 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			menu.clear();
 			menu.add("Back");
 		} else {
-			// An open blog entry: Edit and Delete for its author, Rate for others.
 			setBlogMenu();
 		}
 		// Del Photo is offered only to the owner, and only when the entry is multiPage.
