@@ -16,7 +16,7 @@ public final class AgeSelector extends ChoiceGroup {
         this.addOption("14 - 21");
         this.addOption("22 - 30");
         this.addOption("31 - 40");
-        this.addOption(" > 41");
+        this.addOption(" > 40");
     }
 
     public static void staticClinitSuperClone() {

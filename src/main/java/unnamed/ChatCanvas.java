@@ -576,8 +576,11 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         // The pane is removed at the same index as the tab entry, which keeps the index - 3
         // mapping.
         this.contacts.remove(index - 3);
-        // The selection always moves one tab to the left after a close.
-        --(state = this.tabs).selectedIndex;
+        // The selection moves one tab to the left when the closed tab or one left of it was
+        // selected, so it stays on the same tab or its left neighbour.
+        if ((state = this.tabs).selectedIndex >= index) {
+            --state.selectedIndex;
+        }
 
         // This reads the entry before it is removed, so it must stay ahead of the removal below.
         if (new User(((Tab) state.entries.get(index)).id).isConference) {

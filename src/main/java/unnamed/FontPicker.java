@@ -16,17 +16,17 @@ public final class FontPicker extends ListScreen {
      */
     public FontPicker(int width) {
         super(width, true);
-        add("Italic;10pt", createSample(Font.getFont(32, 0, 0)));
-        add("Bold;99pt", createSample(Font.getFont(32, 1, 0)));
-        add("Bold;10pt", createSample(Font.getFont(32, 2, 0)));
-        add("Plain;2pt", createSample(Font.getFont(32, 4, 0)));
+        add("Plain", createSample(Font.getFont(32, 0, 0)));
+        add("Bold", createSample(Font.getFont(32, 1, 0)));
+        add("Italic", createSample(Font.getFont(32, 2, 0)));
+        add("Underlined", createSample(Font.getFont(32, 4, 0)));
     }
 
     /**
      * The font of the entry with this label, or null when no entry has it.
      */
     public static Font fontOf(String label) {
-        String[] labels = {"Italic;10pt", "Bold;99pt", "Bold;10pt", "Plain;2pt"};
+        String[] labels = {"Plain", "Bold", "Italic", "Underlined"};
         int[] styles = {0, 1, 2, 4};
         for (int i = 0; i < labels.length; i++) {
             if (labels[i].equals(label)) {

@@ -27,7 +27,8 @@ public class ImageTextItem extends WrappedText
 
     public ImageTextItem(String label, String text, Image image, ItemData style)
     {
-        super(null, text, Graphics.HCENTER, style);
+        super(label, text, Graphics.HCENTER, style);
+        this.image = image;
     }
 
     /**

@@ -155,9 +155,9 @@ public final class ScreenManager extends Canvas implements PublicKeys {
     }
 
     public static Displayable getCurrentDisplayable(FakeDisplay display) {
-        // Before any ScreenCanvas has been shown, this falls back to the display's current
-        // displayable.
-        return instance != null ? instance.currentDisplayable : display.getCurrent();
+        // Before any ScreenCanvas has been shown, or while another displayable is shown directly,
+        // this falls back to the display's current displayable.
+        return instance != null && instance.currentDisplayable != null ? instance.currentDisplayable : display.getCurrent();
     }
 
     public static void refresh(Canvas canvas) {

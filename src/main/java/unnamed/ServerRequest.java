@@ -60,7 +60,7 @@ public final class ServerRequest extends Thread implements RequestListener {
       char c = in.charAt(i);
       if (c >= '0' && c <= '9' || c >= 'a' && c <= 'z' || c >= 'A' && c <= 'Z') {
         encoded.append(c);
-      } else if ("-_.!~*'()\"".indexOf(c) >= 0) {
+      } else if ("-_.!~*'()".indexOf(c) >= 0) {
         encoded.append(c);
       } else {
         encoded.append('%');

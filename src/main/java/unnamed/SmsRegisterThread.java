@@ -35,7 +35,7 @@ final class SmsRegisterThread extends Thread
 			message_con.send(message);
 			Buzzme.setScreen(new AlertDialog("Success", "Registrasi berhasil. Silahkan menunggu sms balasan.", new MainMenuScreen()));
 		}
-		catch (IOException e)
+		catch (Exception e)
 		{
 			Buzzme.setScreen(new AlertDialog("Error", "Tidak bisa mengirim sms. Untuk melengkapi data registrasi kamu. Ketik: hotchatreg [spasi] nickname [spasi] password, kirim ke 838", new MainMenuScreen()));
 		}

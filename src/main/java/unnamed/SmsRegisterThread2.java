@@ -35,8 +35,9 @@ final class SmsRegisterThread2 extends Thread {
             message.setPayloadText("hotchatreg " + Constants.nickname + " " + Constants.password + " basic");
             connection.send(message);
             Buzzme.setScreen(new AlertDialog("Success", "Registrasi berhasil. Silahkan menunggu sms balasan.", new MainMenuForm()));
-        } catch (IOException e) {
-            // On failure the alert gives the user the same text to send by hand.
+        } catch (Exception e) {
+            // On failure, a refused permission included, the alert gives the user the same text
+            // to send by hand.
             Buzzme.setScreen(new AlertDialog("Error", "Tidak bisa mengirim sms. Untuk melengkapi data registrasi kamu. Ketik: hotchatreg [spasi] nickname [spasi] password, kirim ke 838", new MainMenuForm()));
         } finally {
             // The connection is closed on every path. A failed close is ignored.

@@ -517,7 +517,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             final PresenceStanza presenceStanza = new PresenceStanza();
             // Sends unavailable presence to the room address to leave it.
             presenceStanza.setAttribute("to",
-                    tabGroup.getSelectedId() + "@conference." + ChatConnection.domain);
+                    s + "@conference." + ChatConnection.domain);
             presenceStanza.setAttribute("type", "unavailable");
             ChatConnection.getInstance().send(presenceStanza);
         }
@@ -525,8 +525,11 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         // The page goes before the tab, and the tab is read for its id before it is removed, so
         // both lists stay aligned.
         pages.remove(index - 3);
-        // Moves the selection back one tab so it still points at an existing tab.
-        tabGroup.selectedIndex--;
+        // Moves the selection back one tab when the closed tab or one left of it was selected, so
+        // it stays on the same tab or its left neighbour.
+        if (tabGroup.selectedIndex >= index) {
+            tabGroup.selectedIndex--;
+        }
         if (new User(((Tab) tabGroup.entries.get(index)).id).isConference) {
             new PresenceStanza();
         }
@@ -1090,7 +1093,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             this.tabs[this.tabGroup.selectedIndex].detailForm.list.remove(size);
         }
         TextItem headItem = new TextItem(
-                new StringBuffer().append("Total Comment: ").append(totalComments).append(".\nPage ").append(curPage).append(" of ").append((totalComments / 10) + 1).toString(),
+                new StringBuffer().append("Total Comment: ").append(totalComments).append(".\nPage ").append(curPage).append(" of ").append(Math.max(1, (totalComments + 9) / 10)).toString(),
                 null, width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
         headItem.color = 25855;
         this.tabs[this.tabGroup.selectedIndex].detailForm.list.add(headItem);
@@ -1165,9 +1168,9 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         panel.setColors(Constants.colorsPhoto);
         int totalPage = 1;
         try {
-            // Five photos per page, plus one. For example, a total of "12" gives 12 / 5 + 1 = 3
-            // pages.
-            totalPage = (Integer.parseInt(totalString) / 5) + 1;
+            // Five photos per page, rounded up, at least one. For example, a total of "12" gives 3
+            // pages and "10" gives 2.
+            totalPage = Math.max(1, (Integer.parseInt(totalString) + 4) / 5);
         } catch (Exception ex) {
             // keeps a single page when the total is not a number
         }

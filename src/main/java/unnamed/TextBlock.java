@@ -66,9 +66,10 @@ public final class TextBlock extends Item {
                 String[] parts = TextWrapper2.wrap((String)items[index], this.font, this.width - offset, this.width);
                 line.add(parts[0]);
                 int partWidth = this.font.stringWidth(parts[0]);
-                // A first part that reaches the width makes the next piece start at the gap.
+                // A first part that reaches the width leaves no room, so the next piece starts a
+                // new row at the gap.
                 if(offset + partWidth >= this.width) {
-                    offset = this.gap;
+                    offset = this.width;
                 } else {
                     offset += partWidth;
                 }

@@ -33,14 +33,14 @@ public final class TextWrapper
 				currentLineWidth  = 0;
 				maxWidth    = nextLineWidth;
 			}
-			else if (currentLineWidth >= maxWidth && position > 0)
+			else if (currentLineWidth >= maxWidth && position > lineStartPosition)
 			{
-				if (lastReachedSpacePosition == -1)   // no space on this line: break before the current character
+				if (lastReachedSpacePosition == -1)   // no space on this line: break before the current character and measure it again
 				{
-					--position;
 					lines.add(new String(char_set, lineStartPosition, position - lineStartPosition));
 					lineStartPosition = position;
 					currentLineWidth  = 0;
+					--position;
 				}
 				else
 				{

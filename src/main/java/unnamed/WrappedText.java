@@ -19,7 +19,7 @@ public class WrappedText extends BaseWidget {
 	}
 	
 	public WrappedText(String label, String html, ItemData itemData) {
-		this(null, html, 0, itemData);
+		this(label, html, 0, itemData);
 	}
 
 	public WrappedText(String label, String html, int resId, ItemData itemData) {
@@ -133,9 +133,9 @@ public class WrappedText extends BaseWidget {
 					if ((ch == '\n') || (i == cc.length - 1) || gotNL) {
 						paragraphs++;
 						String s = null;
-						if (i == cc.length - 1) {
+						if (i == cc.length - 1 && ch != '\n') {
 							// The last character has no break after it, so it stays in the final
-							// paragraph.
+							// paragraph; a closing newline does not.
 							s = new String(cc, cur, i + 1 - cur);
 						} else {
 							s = new String(cc, cur, i - cur);
@@ -158,7 +158,7 @@ public class WrappedText extends BaseWidget {
 				}
 				// If we had multiple paragraphs, and the last one ended with a
 				// newline, add an empty last line.
-				if ((paragraphs > 1) && ((ch == 0x0a) || (ch == '\n'))) {
+				if ((paragraphs > 1) && (cc[cc.length - 1] == '\n')) {
 					vl.add("");
 				}
 			}

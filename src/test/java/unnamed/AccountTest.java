@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import calrarel.FakeDisplay;
+
 import com.dream.buzzme2.Buzzme;
 
 import javax.microedition.lcdui.Command;
@@ -185,6 +187,7 @@ public class AccountTest {
             }
         });
         TextBox box = (TextBox) display.getCurrent();
+        assertSame(box, ScreenManager.getCurrentDisplayable(FakeDisplay.getDisplay(Buzzme.instance)));
         box.setString(phone);
         display.commandAction(new Command("OK", Command.OK, 1), box);
         assertEquals(phone, ((TextInput) form.content.getItem(1)).getText());

@@ -11,6 +11,7 @@ import java.util.Hashtable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 import com.dream.buzzme2.Buzzme;
@@ -140,6 +141,20 @@ public class ChatTest {
         });
 
         Phone.press(Phone.SOFT2); // menu: Send, Smiley, Color, Font, Close
+        for (int i = 0; i < 3; i++) {
+            Phone.press(Phone.DOWN);
+        }
+        Phone.press(Phone.FIRE); // Font: Plain, Bold, Italic, Underlined
+        Phone.press(Phone.DOWN);
+        Phone.press(Phone.DOWN);
+        Field active = Menu.class.getDeclaredField("active");
+        active.setAccessible(true);
+        ListScreen fonts = (ListScreen) active.get(canvas.getCurrentMenu());
+        assertEquals("Italic", fonts.getTextAt(fonts.selectedIndex));
+        Phone.press(Phone.FIRE);
+        assertEquals(Font.STYLE_ITALIC, chatPane(canvas).input.inputFont.getStyle());
+
+        Phone.press(Phone.SOFT2);
         for (int i = 0; i < 4; i++) {
             Phone.press(Phone.DOWN);
         }

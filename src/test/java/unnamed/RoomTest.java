@@ -212,9 +212,11 @@ public class RoomTest {
         });
         assertEquals("pata: ", field(messages.getItem(0), "label"));
 
+        Phone.press(Phone.LEFT); // the online tab
         budi.send("<iq id=\"k\" type=\"set\"><query xmlns=\"buzz:kick\" room=\"dapa\" user=\"pata\" reason=\"ribut\"/></iq>");
         screenTitled("Room");
         assertEquals(3, canvas.tabs.entries.count);
+        assertEquals("the selection stays on the online tab", 2, canvas.tabs.selectedIndex);
         assertFalse(ChatTest.server().store.rooms.get("dapa").members.contains("pata"));
         Phone.press(Phone.SOFT2); // OK
         budi.close();

@@ -331,6 +331,22 @@ public class WidgetTest {
         assertEquals(0, choice.getSelectedIndex());
     }
 
+    @Test
+    public void aPieceThatFillsItsRowSendsTheNextOneBelowAndAnImageStandsBesideItsText() throws Exception {
+        Phone.start();
+        Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        String fill = "selamat pagi semua";
+        int width = font.stringWidth(fill);
+        int row = new TextBlock(width, null, 0, new Object[]{fill}, 0, 0, 0).height;
+        assertEquals(2 * row, new TextBlock(width, null, 0, new Object[]{fill, "ya"}, 0, 0, 0).height);
+
+        ItemData style = new ItemData();
+        style.maxWidth = 100;
+        ImageTextItem item = new ImageTextItem("Foto", "ab", Image.createImage(10, 10), style);
+        item.updateLayout();
+        assertEquals(10 + Font.getDefaultFont().stringWidth("ab"), item.contentWidth);
+    }
+
     static String join(String[] lines) {
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < lines.length; i++) {
@@ -356,6 +372,14 @@ public class WidgetTest {
         assertEquals("a space that does not fit makes no empty line", "[abcd][ef]",
                 join(TextWrapper2.wrap("abcd ef", mono, four, four)));
         assertEquals("[abcd]", join(TextWrapper2.wrap("abcd ", mono, four, four)));
+        ObjectList wrapped = new ObjectList();
+        TextWrapper.wrapText("aaaaaa", mono, mono.stringWidth("aaa") + 1, mono.stringWidth("aaa") + 1, wrapped);
+        assertEquals("a word breaks before the character that overflows", "[aaa][aaa]",
+                join((String[]) wrapped.toArray(new String[wrapped.count])));
+        wrapped = new ObjectList();
+        TextWrapper.wrapText("ab", mono, 1, 1, wrapped);
+        assertEquals("a character wider than the line takes a line of its own", "[a][b]",
+                join((String[]) wrapped.toArray(new String[wrapped.count])));
 
         Font font = Font.getDefaultFont();
         String text = "Untuk mulai mengakses HOT CHAT pilih Login. Point digunakan untuk melihat profile user lain (50 poin), "
