@@ -39,7 +39,7 @@ public abstract class BaseWidget {
 
     protected abstract void wrapLines(int maxWidth, int nextWidth);
 
-    public abstract void paint(int x, int y, int width, int height, Graphics g);
+    public abstract void paint(int x, int y, int leftBorder, int rightBorder, Graphics g);
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("bt");

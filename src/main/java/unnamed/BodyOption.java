@@ -8,8 +8,8 @@ public final class BodyOption extends ChoiceGroup {
 		CalraRel.classLoaded("x");
 	}
 
-	public BodyOption(int style) {
-		super("Body:", style);
+	public BodyOption(int width) {
+		super("Body:", width);
 		// Options keep the order in which they are added here.
 		addOption("Kurus");
 		addOption("Proporsional");

@@ -27,11 +27,11 @@ public class ChoiceGroup extends Item
 		rowHeight = font.getBaselinePosition() + 2 + 4;
 	}
 
-	public final void handleKey(int x, int y)
+	public final void handleKey(int keyCode, int action)
 	{
 		if (selected)
 		{
-			popup.handleKey(x, y);
+			popup.handleKey(keyCode, action);
 			selectedText = popup.getTextAt(popup.selectedIndex);
 			dirty = true;
 		}

@@ -83,8 +83,7 @@ public final class ChoiceItem extends LabelItem {
     }
 
     public final String getLabel() {
-        TextItem item = this.textItem;
-        return item.text;
+        return this.textItem.text;
     }
 
     public final int getHeight() {

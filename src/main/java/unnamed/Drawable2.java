@@ -15,9 +15,9 @@ public abstract class Drawable2
     }
 
     /**
-     * Draws at offset dx, dy. Note that availHeight comes before availWidth.
+     * Draws into the area at x, y of the given width and height.
      */
-    public abstract void paint(Graphics panel, int dx, int dy, int availHeight, int availWidth);
+    public abstract void paint(Graphics g, int x, int y, int width, int height);
 
 
     public static void staticClinitSuperClone() {

@@ -92,18 +92,18 @@ public class IconComponent extends WrappedText {
 	 * 
 	 * Mengeset lebar dan tinggi text-nya.
 	 * 
-	 * @param defaultWidth
+	 * @param maxWidth
 	 *            Lebar terpanjang yang bisa dipakai.
-	 * @param defaultHeight
-	 *            Tinggi terpanjang yang bisa dipakai.
+	 * @param nextWidth
+	 *            Lebar terpanjang untuk baris-baris berikutnya.
 	 */
-	protected void wrapLines(int defaultWidth, int defaultHeight) {
+	protected void wrapLines(int maxWidth, int nextWidth) {
 		// With a side icon, the icon column (width plus horizontalGap) is taken from the width
 		// available to the text. The taller of icon and text becomes contentHeight, and the
 		// shorter one is aligned against it.
 		if (this.icon == null) {
 			// Tanpa icon, text di-wrap seperti biasa.
-			super.wrapLines(defaultWidth, defaultHeight);
+			super.wrapLines(maxWidth, nextWidth);
 		} else {
 			this.iconWidth = this.icon.getWidth();
 			this.iconHeight = this.icon.getHeight();
@@ -114,11 +114,11 @@ public class IconComponent extends WrappedText {
 					|| this.iconAlign == Graphics.RIGHT) {
 				// Tambah dengan jarak kiri-kanan icon
 				this.iconWidth += this.horizontalGap;
-				defaultWidth -= this.iconWidth;
-				defaultHeight -= this.iconWidth;
+				maxWidth -= this.iconWidth;
+				nextWidth -= this.iconWidth;
 
 				if (this.textVisible) {
-					super.wrapLines(defaultWidth, defaultHeight);
+					super.wrapLines(maxWidth, nextWidth);
 				} else {
 					this.contentWidth = 0;
 					this.contentHeight = this.iconHeight;
@@ -154,7 +154,7 @@ public class IconComponent extends WrappedText {
 				// With fillWidth, the text is treated as using all remaining width, so a
 				// right-side icon sits at the far edge.
 				if (this.fillWidth && this.iconAlign == Graphics.RIGHT) {
-					this.contentWidth = defaultWidth;
+					this.contentWidth = maxWidth;
 				}
 
 				// The icon column is added once here for both LEFT and RIGHT.
@@ -165,7 +165,7 @@ public class IconComponent extends WrappedText {
 				this.iconHeight += this.verticalGap;
 
 				if (this.textVisible) {
-					super.wrapLines(defaultWidth, defaultHeight);
+					super.wrapLines(maxWidth, nextWidth);
 				} else {
 					this.contentHeight = 0;
 					this.contentWidth = 0;
@@ -182,15 +182,15 @@ public class IconComponent extends WrappedText {
 				this.iconX = offsetX;
 				this.iconY = offsetY;
 			} else if (this.iconAlign == Graphics.RIGHT) {
-				// defaultWidth was already reduced by the icon column, so the icon starts right
+				// maxWidth was already reduced by the icon column, so the icon starts right
 				// after the text area.
-				this.iconX = defaultWidth;
+				this.iconX = maxWidth;
 				this.iconY = offsetY;
 			} else {
 				if (this.fillWidth) {
 					// >> 1 halves the remaining space. For example, (100 - 20) >> 1 = 40 pixels
 					// from the left.
-					this.iconX = (defaultWidth - this.iconWidth) >> 1;
+					this.iconX = (maxWidth - this.iconWidth) >> 1;
 				} else {
 					this.iconX = (this.contentWidth - this.iconWidth) >> 1;
 				}
@@ -209,7 +209,7 @@ public class IconComponent extends WrappedText {
 	 * 
 	 * Menggambar icon dan text-nya.
 	 */
-	public void paint(int x, int y, int defaultWidth, int defaultHeight,
+	public void paint(int x, int y, int leftBorder, int rightBorder,
 			Graphics g) {
 		if (this.icon != null) {
 			// Gambar iconnya
@@ -223,10 +223,10 @@ public class IconComponent extends WrappedText {
 				// With a left icon, text starts after the icon column and moves down by
 				// textOffsetY.
 				x += this.iconWidth;
-				defaultWidth += this.iconWidth;
+				leftBorder += this.iconWidth;
 				y += this.textOffsetY;
 			} else if (this.iconAlign == Graphics.RIGHT) {
-				defaultHeight -= this.iconWidth;
+				rightBorder -= this.iconWidth;
 				y += this.textOffsetY;
 			} else if (this.iconAlign == Graphics.TOP) {
 				// With a top icon, text starts below the icon and its gap. With a bottom icon,
@@ -237,7 +237,7 @@ public class IconComponent extends WrappedText {
 
 		// When textVisible is false, only the icon is painted.
 		if (this.textVisible)
-			super.paint(x, y, defaultWidth, defaultHeight, g);
+			super.paint(x, y, leftBorder, rightBorder, g);
 	}
 
 	/**

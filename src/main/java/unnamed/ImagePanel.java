@@ -99,8 +99,7 @@ public final class ImagePanel extends Item {
                 }
             }
 
-            boolean changed = this.spinner.advanceFrame();
-            return changed | this.dirty;
+            return this.spinner.advanceFrame() | this.dirty;
         } else {
             return this.dirty;
         }

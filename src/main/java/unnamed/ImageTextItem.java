@@ -34,18 +34,18 @@ public class ImageTextItem extends WrappedText
     /**
      * Without an image, this is the plain text layout.
      */
-    protected void wrapLines(int width, int height)
+    protected void wrapLines(int width, int nextWidth)
     {
         if (image == null)
         {
-            super.wrapLines(width, height);
+            super.wrapLines(width, nextWidth);
             return;
         }
         
         imageWidth = image.getWidth();
         imageHeight = image.getHeight();
 
-        int labelY = 0;
+        int offsetY = 0;
 
         if ((imageAlignment == Graphics.LEFT) || (imageAlignment == Graphics.RIGHT))
         {
@@ -53,11 +53,11 @@ public class ImageTextItem extends WrappedText
             // gap.
             imageWidth += horizontalGap;     // image pad
             width -= imageWidth;
-            height -= imageWidth;
+            nextWidth -= imageWidth;
 
             if (showText)
             {
-                super.wrapLines(width, height);
+                super.wrapLines(width, nextWidth);
             }
             else
             {
@@ -91,11 +91,11 @@ public class ImageTextItem extends WrappedText
                 verticalOffset = 0;
                 if (vertical == Graphics.BOTTOM)
                 {
-                    labelY = contentHeight - imageHeight;
+                    offsetY = contentHeight - imageHeight;
                 }
                 else if (vertical != Graphics.TOP)
                 {
-                    labelY = (contentHeight - imageHeight) / 2;
+                    offsetY = (contentHeight - imageHeight) / 2;
                 }
             }
             else
@@ -118,7 +118,7 @@ public class ImageTextItem extends WrappedText
 
             if (showText)
             {
-                super.wrapLines(width, height);
+                super.wrapLines(width, nextWidth);
             }
             else
             {
@@ -133,47 +133,47 @@ public class ImageTextItem extends WrappedText
             }
         }
 
-        int labelX = 0;
+        int offsetX = 0;
 
         // horizontal alignment
         switch (imageAlignment)
         {
-            case Graphics.LEFT: labelX = 0; break;
+            case Graphics.LEFT: offsetX = 0; break;
             // A right-hand image starts where the text area ends.
-            case Graphics.RIGHT: labelX = width; break;
+            case Graphics.RIGHT: offsetX = width; break;
             default: // top or bottom
                 // Centers the image, with >>1 halving the spare width. For example, width 100 and
                 // image 30 gives 35.
-                labelX = fillWidth ?
+                offsetX = fillWidth ?
                     ((width - imageWidth) >> 1) :
                     ((contentWidth - imageWidth) >> 1);
                 if (imageAlignment == Graphics.BOTTOM)
                 {
-                    labelY += (contentHeight - imageHeight);
+                    offsetY += (contentHeight - imageHeight);
                 }
         }
 
-        imageX = labelX;
-        imageY = labelY;
+        imageX = offsetX;
+        imageY = offsetY;
     }
 
     /**
      * Uses the offsets computed by layout, so layout must run before this.
      */
-    public void paint(int x, int y, int width, int height, Graphics g1)
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g)
     {
         if (image != null)
         {
-            g1.drawImage(image, x + imageX, y + imageY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(image, x + imageX, y + imageY, Graphics.TOP | Graphics.LEFT);
             if (imageAlignment == Graphics.LEFT)
             {
                 x += imageWidth;
-                width += imageWidth;
+                leftBorder += imageWidth;
                 y += verticalOffset;
             }
             else if (imageAlignment == Graphics.RIGHT)
             {
-                height -= imageWidth;
+                rightBorder -= imageWidth;
                 y += verticalOffset;
             }
             else if (imageAlignment == Graphics.TOP)
@@ -184,7 +184,7 @@ public class ImageTextItem extends WrappedText
 
         if (showText)
         {
-            super.paint(x, y, width, height, g1);
+            super.paint(x, y, leftBorder, rightBorder, g);
         }
     }
 

@@ -20,9 +20,9 @@ public final class InputDialog extends TextInput implements CommandListener {
         CalraRel.classLoaded("cr");
     }
 
-    public InputDialog(String title, int type, boolean editable, int maxSize, BaseScreen previousScreen) {
-        super(title, type, true, 20);
-        ((T9InputField)this).changed = false;
+    public InputDialog(String title, int width, boolean editable, int maxSize, BaseScreen previousScreen) {
+        super(title, width, true, 20);
+        this.changed = false;
         this.previousScreen = previousScreen;
     }
 

@@ -63,21 +63,21 @@ public final class ItemList extends Item {
 	 * 
 	 * Implementasi method {@link Item#setPosition(int, int)}.
 	 * 
-	 * @param defaultX
+	 * @param x
 	 *            Koordinat X dari kiri atas komponen Item ini jika di
 	 *            gambar pada Screen.
-	 * @param defaultY
+	 * @param y
 	 *            Koordinat Y dari kiri atas komponen Item ini jika di
 	 *            gambar pada Screen.
 	 */
-	public final void setPosition(int defaultX, int defaultY) {
+	public final void setPosition(int x, int y) {
 		// Items are stacked with no spacing, each starting where the previous one ends. paint
 		// draws them wherever this method last placed them.
-		int y = defaultY;
+		int itemY = y;
 
 		for (int i = 0; i < this.items.length; i++) {
-			this.items[i].setPosition(defaultX, y);
-			y += this.items[i].getHeight();
+			this.items[i].setPosition(x, itemY);
+			itemY += this.items[i].getHeight();
 		}
 	}
 

@@ -26,12 +26,12 @@ public final class LabelGroup extends Item
         labels = new TextItem[labelText.length];
         height = 0;
 
-        for (int variable = 0; variable < labelText.length; ++variable)
+        for (int i = 0; i < labelText.length; ++i)
         {
-            Font labelFont = Font.getFont(Font.FACE_MONOSPACE, style[variable], size[variable]);
-            labels[variable] = new TextItem(labelText[variable], null, this.width, this.width, labelFont, null, 0);
-            labels[variable].color = colors[variable];
-            height += labels[variable].getHeight();
+            Font labelFont = Font.getFont(Font.FACE_MONOSPACE, style[i], size[i]);
+            labels[i] = new TextItem(labelText[i], null, this.width, this.width, labelFont, null, 0);
+            labels[i].color = colors[i];
+            height += labels[i].getHeight();
         }
     }
 
@@ -40,20 +40,20 @@ public final class LabelGroup extends Item
      */
     public final void setPosition(int x, int y)
     {
-        int sum = y;
+        int labelY = y;
 
-        for (int variable = 0; variable < labels.length; ++variable)
+        for (int i = 0; i < labels.length; ++i)
         {
-            labels[variable].setPosition(x, sum);
-            sum += labels[variable].getHeight();
+            labels[i].setPosition(x, labelY);
+            labelY += labels[i].getHeight();
         }
     }
 
-    public final void paint(Graphics g1)
+    public final void paint(Graphics g)
     {
-        for (int variable = 0; variable < labels.length; ++variable)
+        for (int i = 0; i < labels.length; ++i)
         {
-            labels[variable].paint(g1);
+            labels[i].paint(g);
         }
     }
 

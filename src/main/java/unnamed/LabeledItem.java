@@ -23,10 +23,10 @@ public final class LabeledItem extends LabelItem {
 	private TextItem subtitleItem = null;
 
 	/** Objek yang digambar di belakang item ini ketika item dipilih. */
-	private FrameBox actionHandler;
+	private FrameBox highlight;
 
 	/** Objek TextRenderer sumber untuk item ini. */
-	private TextRenderer itemSource;
+	private TextRenderer focusStyle;
 
 	/**
 	 * 
@@ -38,20 +38,20 @@ public final class LabeledItem extends LabelItem {
 	 *            Sub-judul untuk Labeled Item ini.
 	 * @param smallImage
 	 *            Icon item ini.
-	 * @param actionHandler
+	 * @param highlight
 	 *            Objek yang digambar di belakang item ini ketika dipilih.
-	 * @param cmdBar
+	 * @param focusStyle
 	 *            TextRenderer untuk LabeledItem ini.
 	 * @param width
 	 *            Lebar dari item ini.
 	 */
 	public LabeledItem(String labelText, String subtitle, Image smallImage,
-			FrameBox actionHandler, TextRenderer cmdBar, int width) {
+			FrameBox highlight, TextRenderer focusStyle, int width) {
 		this.width = width;
 		this.titleItem = new TextItem(labelText, smallImage, width, width,
 				null, null, 0);
-		this.actionHandler = actionHandler;
-		this.itemSource = cmdBar;
+		this.highlight = highlight;
+		this.focusStyle = focusStyle;
 		// setSubtitle reads this.width, so width must be assigned before this call.
 		this.setSubtitle(subtitle);
 	}
@@ -98,7 +98,7 @@ public final class LabeledItem extends LabelItem {
 	public final void paint(Graphics g) {
 		// An item that is neither selected nor focused gets a plain black title with no
 		// decoration. A focused or selected item gets a bold white title decorated with
-		// itemSource. Only a selected item draws the highlight box, which also pushes the content
+		// focusStyle. Only a selected item draws the highlight box, which also pushes the content
 		// down 5 pixels.
 		int top = this.y;
 		if (!this.selected && !this.focused) { // DESELECTED
@@ -107,7 +107,7 @@ public final class LabeledItem extends LabelItem {
 			this.titleItem.decoration = null;
 			this.titleItem.color = 0x000000;
 		} else {
-			this.titleItem.decoration = this.itemSource;
+			this.titleItem.decoration = this.focusStyle;
 			this.titleItem.setFont(Font.getFont(Font.FACE_MONOSPACE,
 					Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			this.titleItem.color = 0xFFFFFF;
@@ -120,10 +120,10 @@ public final class LabeledItem extends LabelItem {
 				// The box height equals getHeight() when selected: title + 10 padding + subtitle +
 				// 2 gap. For example, a 14-pixel title and a 10-pixel subtitle give 14 + 10 + 12 =
 				// 36. Keep both formulas in step.
-				this.actionHandler.setHeight(this.titleItem.getHeight()
+				this.highlight.setHeight(this.titleItem.getHeight()
 						+ 10 + h);
-				this.actionHandler.setPosition(this.x - 5, top);
-				this.actionHandler.paint(g);
+				this.highlight.setPosition(this.x - 5, top);
+				this.highlight.paint(g);
 				top += 5;
 			}
 		}

@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  */
 public final class MainMenuForm extends FormScreen implements CommandListener2 {
 	private TextInput phoneField;
-	private RatingSlider soundChoice;
+	private RatingSlider volumeGauge;
 	private ChoiceGroup soundSetting;
 	private TextInput nicknameField;
 	private FormScreen inviteForm;
@@ -31,55 +31,43 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 	MainMenuForm() {
 		super("HotChat angguurr", true);
  
-		FormContent formcomponent;
-
 		// An IOException from any createImage stops the remaining entries from being added. The
 		// form is still shown with the entries appended so far.
 		try {
-			formcomponent = this.content;
-
 			// Each entry's text doubles as the command id that Select dispatches, so renaming an
 			// entry means changing its branch in commandAction too.
 			ChoiceItem choiceitem = new ChoiceItem("dimas", CalraRel.createImage(
 					"/login.png", "bg"), this.content.getWidth() - 20, 2,
 					AppData.loginStyle);
-			formcomponent.add(choiceitem);
+			this.content.add(choiceitem);
 			
-			formcomponent = this.content;
-
 			choiceitem = new ChoiceItem("Register", CalraRel.createImage("/register.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.registerStyle);
-			formcomponent.add(choiceitem);
+			this.content.add(choiceitem);
 			
-			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.activationStyle);
-			formcomponent.add(choiceitem);
+			this.content.add(choiceitem);
 			
-			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.addPointStyle);
-			formcomponent.add(choiceitem);
+			this.content.add(choiceitem);
 			
-			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Upgrade", CalraRel.createImage("/upgrade.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.upgradeStyle);
-			formcomponent.add(choiceitem);
+			this.content.add(choiceitem);
 			
-			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Invite", CalraRel.createImage("/invitefriend.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.inviteStyle);
-			formcomponent.add(choiceitem);
+			this.content.add(choiceitem);
 			
-			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Unsubscribe", CalraRel.createImage("/unsubscribe.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.unsubscribeStyle);
-			formcomponent.add(choiceitem);
+			this.content.add(choiceitem);
 			
-			formcomponent = this.content;
 			choiceitem = new ChoiceItem("Help", CalraRel.createImage("/help.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.helpStyle);
-			formcomponent.add(choiceitem);					
+			this.content.add(choiceitem);					
 			
 		} 
 		catch (IOException e) 
@@ -89,14 +77,9 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 		
 		commands.add("Exit");
 		commands.addPrimary("Select");
-		commands.setListener((CommandListener2)this);
+		commands.setListener(this);
 
-		FormContent content = this.content;
-		MainMenuForm formremind = this;
-
-		FormContent formcontent = content;
-
-		formcontent.listener = formremind;		
+		this.content.listener = this;		
 		
 		Buzzme.setScreen(this);
 	}
@@ -116,24 +99,10 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 			Buzzme.instance.exit();
 		} else if ("Select".equals(commandId)) 
 		{
-			FormContent formcontent;
-
-			formcontent = this.content;
-
-			FormContent formcontent1 = formcontent;
-
-			int i = formcontent1.selectedIndex;
-
-			formcontent1 = this.content;
-
-			FormContent formcontent2 = formcontent1;
-			int j = i;
-
-			formcontent = formcontent2;	
 			// This resolves the highlighted entry's text and calls commandAction again with it.
 			// The cast assumes the content is a SelectableList.
-			commandAction(formcontent, ((SelectableList) formcontent2)
-					.getTextAt(j));
+			commandAction(this.content, ((SelectableList) this.content)
+					.getTextAt(this.content.selectedIndex));
 		}
 		else if ("dimas".equals(commandId)) {
 			// Each ConfirmScreen gets its own code from 0 to 4 together with the matching style.
@@ -161,39 +130,39 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 		}
 		else if ("Setting".equals(commandId)) 
 		{
-			FormScreen Menu = new FormScreen("SETTING", false, false, AppData.settingStyle);
+			FormScreen settingForm = new FormScreen("SETTING", false, false, AppData.settingStyle);
 
-			this.soundSetting = new ChoiceGroup("Sound Setting:", Menu.content.getWidth() - 20);
+			this.soundSetting = new ChoiceGroup("Sound Setting:", settingForm.content.getWidth() - 20);
         	this.soundSetting.addOption("Sound On");
         	this.soundSetting.addOption("Sound Off");
         	this.soundSetting.setValue(AppData.soundOn ? 0 : 1);
-			Menu.content.add(this.soundSetting);
+			settingForm.content.add(this.soundSetting);
 
-			this.soundChoice = new RatingSlider(Menu.content.getWidth() - 20);
-			this.soundChoice.setValue(AppData.soundLevel);
-			Menu.content.add(this.soundChoice);
+			this.volumeGauge = new RatingSlider(settingForm.content.getWidth() - 20);
+			this.volumeGauge.setValue(AppData.soundLevel);
+			settingForm.content.add(this.volumeGauge);
 
-			Menu.commands.setListener((CommandListener2) this);
+			settingForm.commands.setListener(this);
 			
-			Menu.commands.add("Save");
+			settingForm.commands.add("Save");
 			
-			Buzzme.setScreen(Menu);		
+			Buzzme.setScreen(settingForm);		
 		}
 		else if ("Help".equals(commandId)) 
 		{
-			FormScreen Menu = new FormScreen("HELP", false, true, AppData.helpStyle);
+			FormScreen helpForm = new FormScreen("HELP", false, true, AppData.helpStyle);
 			
-			TextItem text1 = new TextItem("Untuk mulai mengakses HOT CHAT pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi HOT CHAT pilih Invite. Untuk mengupgrade keanggotaan dari Regular ke Premium, kamu klik Upgrade. Untuk keanggotaan Regular: Rp. 5.000 / bulan (masa aktif + blog dengan menggunakan foto 5 buah), sedangkan untuk keanggotaan premium Rp. 8.000 / bulan (masa aktif + blog dengan menggunakan foto 20 buah).  Untuk  berhenti dari keanggotan HOT CHAT pilih Unsubscribe. Dan untuk bergabung kembali kedalam keanggotaan HOT CHAT tanpa harus meregistrasi ulang pilih Aktifasi.", null, 
-								Menu.content.getWidth() - 20,
-								Menu.content.getWidth() - 20, null,
+			TextItem helpText = new TextItem("Untuk mulai mengakses HOT CHAT pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi HOT CHAT pilih Invite. Untuk mengupgrade keanggotaan dari Regular ke Premium, kamu klik Upgrade. Untuk keanggotaan Regular: Rp. 5.000 / bulan (masa aktif + blog dengan menggunakan foto 5 buah), sedangkan untuk keanggotaan premium Rp. 8.000 / bulan (masa aktif + blog dengan menggunakan foto 20 buah).  Untuk  berhenti dari keanggotan HOT CHAT pilih Unsubscribe. Dan untuk bergabung kembali kedalam keanggotaan HOT CHAT tanpa harus meregistrasi ulang pilih Aktifasi.", null, 
+								helpForm.content.getWidth() - 20,
+								helpForm.content.getWidth() - 20, null,
                                 null, 0);
 
-			Menu.content.add(text1);
+			helpForm.content.add(helpText);
 			
-			Menu.commands.setListener((CommandListener2) this);
-			Menu.commands.add("Back");
+			helpForm.commands.setListener(this);
+			helpForm.commands.add("Back");
 			
-			Buzzme.setScreen(Menu);			
+			Buzzme.setScreen(helpForm);			
 		}
 		else if ("Back".equals(commandId)) 
 		{
@@ -204,9 +173,9 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
        	{
         	// Index 0 is "Sound On" because of the order of addOption above. The slider value is
         	// scaled by 10, so 5 is stored as 50. This relies on the settings form having built
-        	// soundSetting and soundChoice first.
+        	// soundSetting and volumeGauge first.
         	boolean soundon = this.soundSetting.getSelectedIndex() == 0;
-        	AppData.setSound(soundon, this.soundChoice.value * 10);
+        	AppData.setSound(soundon, this.volumeGauge.value * 10);
         	Buzzme.setScreen(this.previousScreen != null ? this.previousScreen : this);
         }	
        	else if("Invite".equals(commandId))      
@@ -229,7 +198,7 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 			// With popup items the right soft key opens them, so OK is offered there too.
 			inviteForm.commands.addItem("OK", (ListScreen) null);
 			inviteForm.commands.addItem("Delete", (ListScreen) null);
-			inviteForm.commands.setListener((CommandListener2) this);
+			inviteForm.commands.setListener(this);
 			Buzzme.setScreen(inviteForm);
 		}
     	else if ("OK".equals(commandId)) 
@@ -247,10 +216,7 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 		}
         else if ("Delete".equals(commandId)) 
         {
-			FormContent formcontent1;
-			
-			formcontent1 = inviteForm.content;
-			int i = formcontent1.selectedIndex;
+			int i = inviteForm.content.selectedIndex;
 
 			// Delete acts only on an editable selected item; any other selection is ignored.
 			if (inviteForm.content.getItem(i) instanceof T9InputField) {

@@ -40,13 +40,13 @@ public final class MainMenuScreen extends FormScreen implements CommandListener2
             this.content.add(new LabelledField("Unsubscribe", CalraRel.createImage("/unsubscribe.png", "hp"), this.content.getWidth() - 20, 2, AppData.unsubscribeStyle));
             this.content.add(new LabelledField("Help", CalraRel.createImage("/help.png", "hp"), this.content.getWidth() - 20, 2, AppData.helpStyle));
 
-        } catch (IOException x) {
-            x.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         this.commands.add("Exit");
         this.commands.addPrimary("Select");
-        this.commands.setListener((CommandListener2) this);
+        this.commands.setListener(this);
         this.content.listener = this;
         com.dream.buzzme2.Buzzme.setScreen(this);
     }
@@ -55,7 +55,7 @@ public final class MainMenuScreen extends FormScreen implements CommandListener2
      * Handles commands for this screen and for every sub-screen it creates, since each registers
      * this object as its handler. Dispatch is by string.
      */
-    public final void commandAction(final Item displayable, final String cmd)
+    public final void commandAction(final Item source, final String cmd)
     {
         if ("Exit".equals(cmd)) {
             com.dream.buzzme2.Buzzme.instance.exit();
@@ -80,23 +80,23 @@ public final class MainMenuScreen extends FormScreen implements CommandListener2
             new ConfirmScreen("UNSUBSCRIBE", 4, AppData.unsubscribeStyle);
         } else if ("Setting".equals(cmd)) {
             // The setting fields are stored in members so that "Save" can read them later.
-            FormScreen hammertime = new FormScreen("SETTING", false, false, AppData.settingStyle);
-            this.soundChoice = new ChoiceGroup("Sound Setting:", hammertime.content.getWidth() - 20);
+            FormScreen settingForm = new FormScreen("SETTING", false, false, AppData.settingStyle);
+            this.soundChoice = new ChoiceGroup("Sound Setting:", settingForm.content.getWidth() - 20);
             this.soundChoice.addOption("Sound On");
             this.soundChoice.addOption("Sound Off");
-            hammertime.content.add(this.soundChoice);
-            this.volumeGauge = new RatingSlider(hammertime.content.getWidth() - 20);
+            settingForm.content.add(this.soundChoice);
+            this.volumeGauge = new RatingSlider(settingForm.content.getWidth() - 20);
             this.volumeGauge.setValue(AppData.soundLevel);
-            hammertime.content.add(this.volumeGauge);
-            hammertime.commands.setListener((CommandListener2) this);
-            hammertime.commands.add("Save");
-            com.dream.buzzme2.Buzzme.setScreen(hammertime);
+            settingForm.content.add(this.volumeGauge);
+            settingForm.commands.setListener(this);
+            settingForm.commands.add("Save");
+            com.dream.buzzme2.Buzzme.setScreen(settingForm);
         } else if ("Help".equals(cmd)) {
-            FormScreen hammertime;
-            (hammertime = new FormScreen("HELP", false, true, AppData.helpStyle)).content.add(new TextItem("Untuk mulai mengakses HOT CHAT pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi HOT CHAT pilih Invite. Untuk mengupgrade keanggotaan dari Regular ke Premium, kamu klik Upgrade. Untuk keanggotaan Regular: Rp. 5.000 / bulan (masa aktif + blog dengan menggunakan foto 5 buah), sedangkan untuk keanggotaan premium Rp. 8.000 / bulan (masa aktif + blog dengan menggunakan foto 20 buah).  Untuk  berhenti dari keanggotan HOT CHAT pilih Unsubscribe. Dan untuk bergabung kembali kedalam keanggotaan HOT CHAT tanpa harus meregistrasi ulang pilih Aktifasi.", null, hammertime.content.getWidth() - 20, hammertime.content.getWidth() - 20, null, null, 0));
-            hammertime.commands.setListener((CommandListener2) this);
-            hammertime.commands.add("Back");
-            com.dream.buzzme2.Buzzme.setScreen(hammertime);
+            FormScreen helpForm;
+            (helpForm = new FormScreen("HELP", false, true, AppData.helpStyle)).content.add(new TextItem("Untuk mulai mengakses HOT CHAT pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi HOT CHAT pilih Invite. Untuk mengupgrade keanggotaan dari Regular ke Premium, kamu klik Upgrade. Untuk keanggotaan Regular: Rp. 5.000 / bulan (masa aktif + blog dengan menggunakan foto 5 buah), sedangkan untuk keanggotaan premium Rp. 8.000 / bulan (masa aktif + blog dengan menggunakan foto 20 buah).  Untuk  berhenti dari keanggotan HOT CHAT pilih Unsubscribe. Dan untuk bergabung kembali kedalam keanggotaan HOT CHAT tanpa harus meregistrasi ulang pilih Aktifasi.", null, helpForm.content.getWidth() - 20, helpForm.content.getWidth() - 20, null, null, 0));
+            helpForm.commands.setListener(this);
+            helpForm.commands.add("Back");
+            com.dream.buzzme2.Buzzme.setScreen(helpForm);
         } else if ("Back".equals(cmd)) {
             com.dream.buzzme2.Buzzme.setScreen(this);
         } else if ("Save".equals(cmd)) {
@@ -114,7 +114,7 @@ public final class MainMenuScreen extends FormScreen implements CommandListener2
             inviteForm.content.add(this.phoneField);
             inviteForm.commands.add("Back");
             inviteForm.commands.addPrimary("OK");
-            inviteForm.commands.setListener((CommandListener2) this);
+            inviteForm.commands.setListener(this);
             com.dream.buzzme2.Buzzme.setScreen(inviteForm);
         } else if ("OK".equals(cmd)) {
             final ServerRequest httpRequest;
@@ -125,9 +125,9 @@ public final class MainMenuScreen extends FormScreen implements CommandListener2
         } else if ("Delete".equals(cmd)) {
             // Backspaces the selected item of the invite form, but only when that item is a
             // T9InputField.
-            int ii = inviteForm.content.selectedIndex;
-            if (this.inviteForm.content.getItem(ii) instanceof T9InputField) {
-                ((T9InputField) this.inviteForm.content.getItem(ii)).backspace();
+            int index = inviteForm.content.selectedIndex;
+            if (this.inviteForm.content.getItem(index) instanceof T9InputField) {
+                ((T9InputField) this.inviteForm.content.getItem(index)).backspace();
             }
         }
     }

@@ -15,7 +15,7 @@ final class OutgoingQueue
 		CalraRel.classLoaded("el");
 	}
 
-	OutgoingQueue(RoomStore client)
+	OutgoingQueue(RoomStore session)
 	{
 		members = new ObjectList();
 		text  = "";

@@ -10,22 +10,22 @@ import calrarel.CalraRel;
 final class PlayerCallback implements Runnable {
     private final MediaHandler listener;
     private final Player player;
-    private final String name;
+    private final String event;
     private final Object argument;
 
     static {
         CalraRel.classLoaded("u");
     }
 
-    PlayerCallback(MediaHandler listener, Player player, String name, Object argument) {
+    PlayerCallback(MediaHandler listener, Player player, String event, Object argument) {
         this.listener = listener;
         this.player = player;
-        this.name = name;
+        this.event = event;
         this.argument = argument;
     }
 
     public final void run() {
-        this.listener.handlePlayerEvent(this.player, this.name);
+        this.listener.handlePlayerEvent(this.player, this.event);
     }
 
     public static void staticClinitSuperClone() {

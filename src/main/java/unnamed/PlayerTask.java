@@ -8,7 +8,7 @@ final class PlayerTask implements Runnable
 {
 
 	private final Player player;
-	private final String text;
+	private final String event;
 	private final Object payload;
 	private final MediaHandler owner;
 
@@ -17,21 +17,17 @@ final class PlayerTask implements Runnable
 		CalraRel.classLoaded("ee");
 	}
 
-	PlayerTask(MediaHandler owner, Player player, String text, Object payload)
+	PlayerTask(MediaHandler owner, Player player, String event, Object payload)
 	{
 		this.owner   = owner;
 		this.player  = player;
-		this.text    = text;
+		this.event   = event;
 		this.payload = payload;
 	}
 
 	public final void run()
 	{
-		MediaHandler player_host = owner;
-		Player player = this.player;
-		String string = text;
-		Object payload = this.payload;
-		player_host.handlePlayerEvent(player, string);
+		owner.handlePlayerEvent(player, event);
 	}
 
 	public static void staticClinitSuperClone()

@@ -62,11 +62,10 @@ public final class PresencePacket extends ResponseNode {
 		// This returns the text of the first direct child of type "status". It returns null when
 		// there are no children or none matches, and deeper descendants are not searched.
 		String type = "status";
-		PresencePacket presencePacket = this;
-		if (presencePacket.children != null) {
-			for (int i = 0; i < presencePacket.children.size(); i++) {
+		if (this.children != null) {
+			for (int i = 0; i < this.children.size(); i++) {
 				ResponseNode child;
-				if ((child = (ResponseNode) presencePacket.children
+				if ((child = (ResponseNode) this.children
 						.elementAt(i)).getType().equals(type)) {
 					return child.getText();
 				}

@@ -21,9 +21,9 @@ public final class PresenceStanza extends ResponseNode
     {
         // from is username@domain, read from AppData and ChatConnection at construction.
         super(null, null);
-        StringBuffer _from = new StringBuffer();
-        _from.append(AppData.username).append('@').append(ChatConnection.domain);
-        setAttribute("from", _from.toString());
+        StringBuffer from = new StringBuffer();
+        from.append(AppData.username).append('@').append(ChatConnection.domain);
+        setAttribute("from", from.toString());
     }
 
     public final String getType()

@@ -12,10 +12,10 @@ public final class RoundedBorder extends Border
 {
     private int color, arcWidth, arcHeight;
 
-    public RoundedBorder(int color, int width, int arcWidth, int arcHeight)
+    public RoundedBorder(int color, int size, int arcWidth, int arcHeight)
     {
         this.color = color;
-        size = width;
+        this.size = size;
         this.arcWidth = 10;
         this.arcHeight = 10;
     }
@@ -32,9 +32,9 @@ public final class RoundedBorder extends Border
         {
             // Each extra ring is inset one more pixel on each side, so thickness 3 draws rings at
             // insets 0, 1 and 2.
-            for (int size = this.size - 1; size > 0; --size)
+            for (int i = this.size - 1; i > 0; --i)
             {
-                g.drawRoundRect(x + size, y + size, bw - (size << 1), bh - (size << 1), arcWidth, arcHeight);
+                g.drawRoundRect(x + i, y + i, bw - (i << 1), bh - (i << 1), arcWidth, arcHeight);
             }
         }
     }

@@ -22,8 +22,7 @@ public final class SelectableList extends FormContent {
      * Returns null for an out-of-range index, or when the item cannot be read as a LabelItem.
      */
     public final String getTextAt(int index) {
-        ObjectList item = this.items;
-        if(index >= 0 && index < item.count) {
+        if(index >= 0 && index < this.items.count) {
             try {
                 return ((LabelItem)this.items.get(index)).getLabel();
             } catch (Exception e) {
@@ -35,9 +34,8 @@ public final class SelectableList extends FormContent {
     }
 
     public final void handleKey(int keyCode, int action) {
-        ObjectList item = this.items;
         // Keys are ignored on an empty list, since no item can be selected.
-        if(item.count == 0)
+        if(this.items.count == 0)
             return;
 
         LabelItem selected = (LabelItem)this.items.get(this.selectedIndex);

@@ -51,13 +51,11 @@ public final class ServerRequest extends Thread implements RequestListener {
     }
     this.url.append(name);
     this.url.append('=');
-    StringBuffer sb = this.url;
-    String in = value;
     // URL-encode the value: letters, digits and unreserved marks stay, the rest becomes %XX.
     StringBuffer encoded = new StringBuffer();
-    int length = in.length();
+    int length = value.length();
     for (int i = 0; i < length; i++) {
-      char c = in.charAt(i);
+      char c = value.charAt(i);
       if (c >= '0' && c <= '9' || c >= 'a' && c <= 'z' || c >= 'A' && c <= 'Z') {
         encoded.append(c);
       } else if ("-_.!~*'()".indexOf(c) >= 0) {
@@ -70,7 +68,7 @@ public final class ServerRequest extends Thread implements RequestListener {
         encoded.append(TextWrapper2.toHexDigit(c & 0xf));
       }
     }
-    sb.append(encoded.toString());
+    this.url.append(encoded.toString());
   }
 
   /**
@@ -87,12 +85,9 @@ public final class ServerRequest extends Thread implements RequestListener {
         throw new Exception("Length 0");
       }
       InputStream is = this.connection.openInputStream();
-      ResponseParser p = new ResponseParser(this);
-      InputStream is2 = is;
-      ResponseParser p2 = p;
       // The parser drives pushResponseNode, feedResponseText and processResponse on this thread
       // before the stream is closed.
-      p.parse(new InputStreamReader(is2));
+      new ResponseParser(this).parse(new InputStreamReader(is));
       if (is != null) {
         is.close();
       }
@@ -138,9 +133,8 @@ public final class ServerRequest extends Thread implements RequestListener {
     }
     ResponseNode parent = this.responseNode.getParent();
 
-    boolean shouldCheckProperty = false;
+    boolean shouldConnect = false;
     if (parent == null) {
-      AlertDialog alert;
       ResponseNode response = this.responseNode;
       String topLevelName = response.getType();
 
@@ -157,35 +151,33 @@ public final class ServerRequest extends Thread implements RequestListener {
               // first successful registration and later ones leave it unchanged.
               store.getRecord(1);
             } catch (Exception e) {
-              byte[]닉네임유무판별용 = AppData.username.getBytes();
-              store.addRecord(닉네임유무판별용, 0, 닉네임유무판별용.length);
+              byte[] usernameBytes = AppData.username.getBytes();
+              store.addRecord(usernameBytes, 0, usernameBytes.length);
             }
             store.closeRecordStore();
-          } catch (RecordStoreFullException 스토어가꽉찼을때) {
-            스토어가꽉찼을때.printStackTrace();
-          } catch (RecordStoreNotFoundException 스토어가없을때) {
-            스토어가없을때.printStackTrace();
+          } catch (RecordStoreFullException e) {
+            e.printStackTrace();
+          } catch (RecordStoreNotFoundException e) {
+            e.printStackTrace();
           } catch (RecordStoreException recordStoreException) {
             recordStoreException.printStackTrace();
           }
           if ("sms".equals(response.getAttribute("register"))) {
-            alert = new AlertDialog(
+            Buzzme.setScreen(new AlertDialog(
                 "Registration", 
                 "Langkah terakhir registrasi adalah mengirim sms senilai 350 rupiah untuk mendaftarkan no handphone kamu.", 
-                new MainMenuForm(), 1);
-            Buzzme.setScreen(alert);
+                new MainMenuForm(), 1));
           } else {
-            alert = new AlertDialog("Register Sukses", response.getText(), new MainMenuForm());
-            Buzzme.setScreen(alert);
+            Buzzme.setScreen(new AlertDialog("Register Sukses", response.getText(), new MainMenuForm()));
           }
         }
 
       } else if ("server".equals(topLevelName)) {
         // Every type except "error" leads to a connect, whether or not it was "config".
-        shouldCheckProperty = true;
+        shouldConnect = true;
         String type = response.getAttribute("type");
         if ("error".equals(type)) {
-          shouldCheckProperty = false;
+          shouldConnect = false;
           Buzzme.setScreen(new AlertDialog("Login", response.getText(), new MainMenuForm(), 0));
         } else if ("config".equals(type)) {
           ChatConnection.domain = response.getChild("domain").getText();
@@ -195,7 +187,7 @@ public final class ServerRequest extends Thread implements RequestListener {
         }
 
         // Log in to the server unless the response was an error.
-        if (shouldCheckProperty) {
+        if (shouldConnect) {
           Buzzme.setScreen(LoadingPopup.show("Login to Server"));
           ChatConnection.getInstance().connect();
         }
@@ -208,8 +200,7 @@ public final class ServerRequest extends Thread implements RequestListener {
           resultTitle = "Error";
         }
 
-        alert = new AlertDialog(resultTitle, response.getText(), new MainMenuForm());
-        Buzzme.setScreen(alert);
+        Buzzme.setScreen(new AlertDialog(resultTitle, response.getText(), new MainMenuForm()));
       }
     } else {
       parent.addChild(this.responseNode);

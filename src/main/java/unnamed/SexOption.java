@@ -8,8 +8,8 @@ public final class SexOption extends ChoiceGroup {
 		CalraRel.classLoaded("y");
 	}
 
-	public SexOption(int style) {
-		super("Sex:", style);
+	public SexOption(int width) {
+		super("Sex:", width);
 		// The two options keep this order in the dropdown.
 		addOption("Cowo");
 		addOption("Cewe");

@@ -24,15 +24,15 @@ final class SmsRegisterThread extends Thread
 
 	public final void run()
 	{
-		MessageConnection message_con = null;
+		MessageConnection connection = null;
 
 		try
 		{
-			message_con = (MessageConnection) Connector.open("sms://838");
-			TextMessage message = (TextMessage) message_con.newMessage("text");
+			connection = (MessageConnection) Connector.open("sms://838");
+			TextMessage message = (TextMessage) connection.newMessage("text");
 			message.setAddress("sms://838");
 			message.setPayloadText(new StringBuffer().append("hotchatreg ").append(Constants.nickname).append(" ").append(Constants.password).append(" basic").toString());
-			message_con.send(message);
+			connection.send(message);
 			Buzzme.setScreen(new AlertDialog("Success", "Registrasi berhasil. Silahkan menunggu sms balasan.", new MainMenuScreen()));
 		}
 		catch (Exception e)
@@ -41,11 +41,11 @@ final class SmsRegisterThread extends Thread
 		}
 		finally
 		{
-			if (message_con != null)
+			if (connection != null)
 			{
 				try
 				{
-					message_con.close();
+					connection.close();
 				}
 				catch (IOException e)
 				{}

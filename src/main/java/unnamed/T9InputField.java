@@ -146,36 +146,36 @@ public abstract class T9InputField extends Item {
         }
 
         if ((keyCode >= '0' && keyCode <= '9') || (keyCode == '*')) {
-            int t = (keyCode == '*') ? 10 : keyCode - '0';
+            int keyIndex = (keyCode == '*') ? 10 : keyCode - '0';
 
             // Advances before the timing check and wraps at the end of the key string. For key 2
             // ("abc2!\"#$2", 9 characters), the press after index 8 returns to index 0.
-            if (++charIndex >= keyTable[t].length()) {
+            if (++charIndex >= keyTable[keyIndex].length()) {
                 charIndex = 0;
             }
 
             // Presses less than 1000 ms apart count as one multi-tap sequence.
             if (System.currentTimeMillis() - lastKeyTime < 1000) {
                 if (inputMode == EN_NUMERIC) {
-                    if (t == 42) return;
+                    if (keyIndex == 42) return;
                     // Numeric mode always types the last character of the key string, e.g. '2' for
                     // key 2, whatever the timing.
-                    insertChar(keyTable[t].charAt(keyTable[t].length() - 1));
+                    insertChar(keyTable[keyIndex].charAt(keyTable[keyIndex].length() - 1));
                 }
-                else if (lastKey == t) {
+                else if (lastKey == keyIndex) {
                     // Same key within the window replaces the character just before the cursor
                     // instead of inserting.
-                    char replacement = applyCase(keyTable[t].charAt(charIndex));
+                    char replacement = applyCase(keyTable[keyIndex].charAt(charIndex));
                     if (cursorPos > 0) {
                         text = new StringBuffer().append(text.substring(0, cursorPos - 1)).append(replacement).append(text.substring(cursorPos)).toString();
                     }
-                    lastKey = t;
+                    lastKey = keyIndex;
                 }
                 else {
                     // A different key within the window starts a new character from the first
                     // entry of its string.
                     charIndex = 0;
-                    lastKey = t;
+                    lastKey = keyIndex;
                     // In capitalized mode, applyCase sets capitalizeNext on the first letter. The
                     // next new character then drops the mode to lowercase, so only one letter is
                     // uppercased.
@@ -183,12 +183,12 @@ public abstract class T9InputField extends Item {
                         inputMode = EN_LOWERCASE;
                         capitalizeNext = false;
                     }
-                    insertChar(applyCase(keyTable[t].charAt(0)));
+                    insertChar(applyCase(keyTable[keyIndex].charAt(0)));
                 }
             }
             else {
                 if (inputMode == EN_NUMERIC) {
-                    insertChar(keyTable[t].charAt(keyTable[t].length() - 1));
+                    insertChar(keyTable[keyIndex].charAt(keyTable[keyIndex].length() - 1));
                 }
                 else {
                     charIndex = 0;
@@ -196,9 +196,9 @@ public abstract class T9InputField extends Item {
                         inputMode = EN_LOWERCASE;
                         capitalizeNext = false;
                     }
-                    insertChar(applyCase(keyTable[t].charAt(0)));
+                    insertChar(applyCase(keyTable[keyIndex].charAt(0)));
                 }
-                lastKey = t;
+                lastKey = keyIndex;
             }
 
             // Taken after handling, so the one-second window is measured from the latest press.
@@ -280,33 +280,32 @@ public abstract class T9InputField extends Item {
     
 
     /**
-     * Draws the remaining length and mode right-aligned at w. For example, maxLength 511 with 11
+     * Draws the remaining length and mode right-aligned at rightX. For example, maxLength 511 with 11
      * characters typed gives "500|abc".
      */
-    public final void paintMode(int w, int h, Graphics g) {
-        String _mode, _length = new StringBuffer().append(maxLength - text.length()).append("|").toString();
+    public final void paintMode(int rightX, int top, Graphics g) {
+        String modeText, lengthText = new StringBuffer().append(maxLength - text.length()).append("|").toString();
         switch (inputMode) {
             case EN_LOWERCASE:
-                _mode = new StringBuffer().append(_length).append("abc").toString();
+                modeText = new StringBuffer().append(lengthText).append("abc").toString();
                 break;
             case EN_CAPITALIZED:
-                _mode = new StringBuffer().append(_length).append("Abc").toString();
+                modeText = new StringBuffer().append(lengthText).append("Abc").toString();
                 break;
             case EN_UPPERCASE:
-                _mode = new StringBuffer().append(_length).append("ABC").toString();
+                modeText = new StringBuffer().append(lengthText).append("ABC").toString();
                 break;
             default:
-                _mode = new StringBuffer().append(_length).append("123").toString();
+                modeText = new StringBuffer().append(lengthText).append("123").toString();
         }
 
         g.setFont(inputFont);
-        int _w = inputFont.stringWidth(_mode);
+        int modeWidth = inputFont.stringWidth(modeText);
 
         baselineOffset = font.getBaselinePosition() + 2 + 2;
-        int y = h;
         g.setColor(0xffffff);
         g.setColor(textColor);
-        g.drawString(_mode, w - _w + 2, y + 1, 0);
+        g.drawString(modeText, rightX - modeWidth + 2, top + 1, 0);
     }
 
     public void toggleSelected() {

@@ -36,7 +36,7 @@ public final class TakePictureScreen extends FormScreen implements CommandListen
             this.commands.addPrimary("");
         }
 
-        this.commands.setListener((CommandListener2) this);
+        this.commands.setListener(this);
     }
     
     public final void commandAction(Item source, String command) {

@@ -24,16 +24,16 @@ public class TextItem extends Item {
     }
 
     /**
-     * The first line wraps at width and later lines at width2; a null font means the default
+     * The first line wraps at width and later lines at nextWidth; a null font means the default
      * font.
      */
-    public TextItem(String text, Image icon, int width, int width2, Font font, TextRenderer style, int align) {
+    public TextItem(String text, Image icon, int width, int nextWidth, Font font, TextRenderer decoration, int align) {
         this.text = text;
         this.icon = icon;
         this.width = width;
         this.firstWidth = width;
-        this.nextWidth = width2;
-        this.decoration = style;
+        this.nextWidth = nextWidth;
+        this.decoration = decoration;
         this.align = align;
         setFont(font);
     }

@@ -38,12 +38,12 @@ public final class TextListItem extends FormContent
 	public final void handleKey(int keyCode, int action)
 	{
 		if (items.count == 0) return;
-		LabelItem form_item = (LabelItem) items.get(selectedIndex);
+		LabelItem selectedItem = (LabelItem) items.get(selectedIndex);
 
 		if (action == 8)
 		{
 			if (listener != null)
-				listener.commandAction(this, form_item.getLabel());
+				listener.commandAction(this, selectedItem.getLabel());
 		}
 		else
 			super.handleKey(keyCode, action);

@@ -14,20 +14,20 @@ public final class TextWrapper
 
 	public static void wrapText(String text, Font font, int maxWidth, int nextLineWidth, ObjectList lines)
 	{
-		char[] char_set = text.toCharArray();
+		char[] chars = text.toCharArray();
 		int lineStartPosition = 0;
 		int lastReachedSpacePosition = -1;
 		int lastReachedSpaceWidth = 0;
 		int currentLineWidth  = 0;
 
-		for (int position = 0; position < char_set.length; ++position)
+		for (int position = 0; position < chars.length; ++position)
 		{
-			char character   = char_set[position];
+			char character   = chars[position];
 			currentLineWidth = currentLineWidth + font.charWidth(character);
 
 			if (character == 10)
 			{
-				lines.add(new String(char_set, lineStartPosition, position - lineStartPosition));
+				lines.add(new String(chars, lineStartPosition, position - lineStartPosition));
 				lastReachedSpacePosition = -1;
 				lineStartPosition = position + 1;
 				currentLineWidth  = 0;
@@ -37,7 +37,7 @@ public final class TextWrapper
 			{
 				if (lastReachedSpacePosition == -1)   // no space on this line: break before the current character and measure it again
 				{
-					lines.add(new String(char_set, lineStartPosition, position - lineStartPosition));
+					lines.add(new String(chars, lineStartPosition, position - lineStartPosition));
 					lineStartPosition = position;
 					currentLineWidth  = 0;
 					--position;
@@ -45,7 +45,7 @@ public final class TextWrapper
 				else
 				{
 					currentLineWidth = currentLineWidth - lastReachedSpaceWidth;
-					lines.add(new String(char_set, lineStartPosition, lastReachedSpacePosition - lineStartPosition));
+					lines.add(new String(chars, lineStartPosition, lastReachedSpacePosition - lineStartPosition));
 					lineStartPosition = lastReachedSpacePosition + 1;
 					lastReachedSpacePosition = -1;
 				}
@@ -59,7 +59,7 @@ public final class TextWrapper
 			}
 		}
 
-		lines.add(new String(char_set, lineStartPosition, char_set.length - lineStartPosition));
+		lines.add(new String(chars, lineStartPosition, chars.length - lineStartPosition));
 	}
 
 	public static char toHexDigit(int value)

@@ -46,7 +46,7 @@ public final class TwoLineItem extends LabelItem
         return subtitleLabel.text;
     }
 
-    public final void paint(Graphics g1)
+    public final void paint(Graphics g)
     {
         int itemYCoord = y;
 
@@ -63,7 +63,7 @@ public final class TwoLineItem extends LabelItem
                 int extra = (subtitleLabel != null) ? (subtitleLabel.getHeight() + 2) : 0;
                 highlight.setHeight(titleLabel.getHeight() + 10 + extra);
                 highlight.setPosition(x - 5, itemYCoord);
-                highlight.paint(g1);
+                highlight.paint(g);
                 itemYCoord += 5;
             }
         }
@@ -75,12 +75,12 @@ public final class TwoLineItem extends LabelItem
         }
 
         titleLabel.setPosition(x + 5, itemYCoord);
-        titleLabel.paint(g1);
+        titleLabel.paint(g);
 
         if (subtitleLabel != null)
         {
             subtitleLabel.setPosition(x + 10, itemYCoord + titleLabel.getHeight() + 2);
-            subtitleLabel.paint(g1);
+            subtitleLabel.paint(g);
         }
     }
     

@@ -18,13 +18,13 @@ public class WrappedText extends BaseWidget {
 		CalraRel.classLoaded("z");
 	}
 	
-	public WrappedText(String label, String html, ItemData itemData) {
-		this(label, html, 0, itemData);
+	public WrappedText(String label, String text, ItemData itemData) {
+		this(label, text, 0, itemData);
 	}
 
-	public WrappedText(String label, String html, int resId, ItemData itemData) {
+	public WrappedText(String label, String text, int resId, ItemData itemData) {
 		super(label, 0, resId, itemData);
-		this.text = html;
+		this.text = text;
 	}
 
 	public final String getText() {
@@ -53,9 +53,10 @@ public class WrappedText extends BaseWidget {
 		return font;
 	}
 
-	public void paint(int x, int y, int w, int h, Graphics g) {
+	public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
 		// Paint all the lines of text in the defined font and color.
-		// The first line starts at x, the following lines at w; h is the right edge.
+		// The first line starts at x, the following lines at leftBorder; rightBorder is the right
+		// edge.
 		if (text != null) {
 			// Lines are drawn with a BOTTOM anchor, so moving down one font height puts the top of
 			// the first line at y.
@@ -65,17 +66,16 @@ public class WrappedText extends BaseWidget {
 			int lineHeight = getFont().getHeight() + lineSpacing;
 			int centerX = 0;
 			if (centered) {
-				// Midpoint between the continuation x and the right edge, e.g. w = 10, h = 110
-				// gives 60.
-				centerX = w + (h - w) / 2;
+				// Midpoint between the continuation x and the right edge, e.g. leftBorder = 10,
+				// rightBorder = 110 gives 60.
+				centerX = leftBorder + (rightBorder - leftBorder) / 2;
 			}
 			for (int i = 0; i < lines.length; i++) {
 				String line = lines[i];
 				int lineX = x;
-				int lineY = y;
 				int anchor;
 				if (rightAligned) {
-					lineX = h;
+					lineX = rightBorder;
 					anchor = Graphics.BOTTOM | Graphics.RIGHT;
 				} else if (centered) {
 					lineX = centerX;
@@ -83,14 +83,14 @@ public class WrappedText extends BaseWidget {
 				} else {
 					anchor = Graphics.BOTTOM | Graphics.LEFT;
 				}
-				g.drawString(line, lineX, lineY, anchor);
-				x = w;
+				g.drawString(line, lineX, y, anchor);
+				x = leftBorder;
 				y += lineHeight;
 			}
 		}
 	}
 
-	protected void wrapLines(int maxWidth, int maxHeight) {
+	protected void wrapLines(int maxWidth, int nextWidth) {
 		if (text != null) {
 			// Make sure we have a font.
 			if (font == null) {
@@ -103,82 +103,80 @@ public class WrappedText extends BaseWidget {
 			lines = null;
 			return;
 		}
-		String[] l;
+		String[] wrappedLines;
 		// Screen (or width) too small ?
 		boolean hasNewline = (text.indexOf('\n') != -1);
-		// A non-positive width or height, or text that fits with no line break, stays as one
+		// A non-positive first or next width, or text that fits with no line break, stays as one
 		// unwrapped line.
-		if ((maxWidth <= 0) || (maxHeight <= 0)
+		if ((maxWidth <= 0) || (nextWidth <= 0)
 				|| ((font.stringWidth(text) <= maxWidth) && !hasNewline)) {
-			l = new String[] { text };
+			wrappedLines = new String[] { text };
 		} else {
 			// Wrap all lines to column width
-			ObjectList vl = new ObjectList();
+			ObjectList lineList = new ObjectList();
 			if (!hasNewline) {
-				TextWrapper2.wrapText(text, font, maxWidth, maxHeight,
-						vl);
+				TextWrapper2.wrapText(text, font, maxWidth, nextWidth,
+						lineList);
 			} else {
 				// Need to pass each paragraph to the wrapper separately,
 				// because we want to honor empty lines
-				int cur = 0;
+				int paragraphStart = 0;
 				char ch = ' ';
-				char[] cc = text.toCharArray();
+				char[] chars = text.toCharArray();
 				int paragraphs = 0;
-				for (int i = 0; i < cc.length; i++) {
-					ch = cc[i];
+				for (int i = 0; i < chars.length; i++) {
+					ch = chars[i];
 					// A carriage return ends a paragraph only when a line feed follows it; the
 					// pair counts as one break.
 					boolean gotNL = (ch == 0x0d)
-							&& ((i < cc.length - 1) && (cc[i + 1] == 0x0a));
-					if ((ch == '\n') || (i == cc.length - 1) || gotNL) {
+							&& ((i < chars.length - 1) && (chars[i + 1] == 0x0a));
+					if ((ch == '\n') || (i == chars.length - 1) || gotNL) {
 						paragraphs++;
-						String s = null;
-						if (i == cc.length - 1 && ch != '\n') {
+						String paragraph = null;
+						if (i == chars.length - 1 && ch != '\n') {
 							// The last character has no break after it, so it stays in the final
 							// paragraph; a closing newline does not.
-							s = new String(cc, cur, i + 1 - cur);
+							paragraph = new String(chars, paragraphStart, i + 1 - paragraphStart);
 						} else {
-							s = new String(cc, cur, i - cur);
+							paragraph = new String(chars, paragraphStart, i - paragraphStart);
 						}
-						int w = font.stringWidth(s);
-						if (w <= maxWidth) {
-							vl.add(s);
+						if (font.stringWidth(paragraph) <= maxWidth) {
+							lineList.add(paragraph);
 						} else {
-							TextWrapper2.wrapText(s, font, maxWidth, maxHeight,
-									vl);
+							TextWrapper2.wrapText(paragraph, font, maxWidth, nextWidth,
+									lineList);
 						}
 						// Skip 0x0a in case of \r\n
 						if (gotNL) {
 							i += 1;
 						}
-						cur = i + 1;
+						paragraphStart = i + 1;
 						// Paragraphs after the first one use the second width
-						maxWidth = maxHeight;
+						maxWidth = nextWidth;
 					}
 				}
 				// If we had multiple paragraphs, and the last one ended with a
 				// newline, add an empty last line.
-				if ((paragraphs > 1) && (cc[cc.length - 1] == '\n')) {
-					vl.add("");
+				if ((paragraphs > 1) && (chars[chars.length - 1] == '\n')) {
+					lineList.add("");
 				}
 			}
-			l = (String[]) vl.toArray(new String[vl.count]);
+			wrappedLines = (String[]) lineList.toArray(new String[lineList.count]);
 		}
 		int fontHeight = getFont().getHeight();
 		// Spacing sits only between lines: 3 lines of height 12 with spacing 2 give 3 * 14 - 2 =
 		// 40.
-		contentHeight = l.length * (fontHeight + lineSpacing) - lineSpacing;
-		int maxLength = 0;
-		for (int i = 0; i < l.length; i++) {
-			String eachText = l[i];
-			int curLength = getFont().stringWidth(eachText);
-			if (curLength > maxLength) {
-				maxLength = curLength;
+		contentHeight = wrappedLines.length * (fontHeight + lineSpacing) - lineSpacing;
+		int maxLineWidth = 0;
+		for (int i = 0; i < wrappedLines.length; i++) {
+			int lineWidth = getFont().stringWidth(wrappedLines[i]);
+			if (lineWidth > maxLineWidth) {
+				maxLineWidth = lineWidth;
 			}
 		}
-		contentWidth = maxLength;
+		contentWidth = maxLineWidth;
 
-		lines = l;
+		lines = wrappedLines;
 	}
 
 	public void applyStyle(ItemData itemData) {
