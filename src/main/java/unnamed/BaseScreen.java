@@ -26,7 +26,7 @@ public abstract class BaseScreen {
     /**
      * Called every 100 ms while the screen is active; true asks for a repaint.
      */
-    public boolean isActive() {
+    public boolean tick() {
         return false;
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseScreen {
     /**
      * Called before the first paint after the screen becomes active.
      */
-    protected void refreshTab() {
+    protected void onShow() {
     }
 
     public void refreshScreen() {

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import calrarel.CalraRel;
 
 final class ChatBuffer {
-    ObjectList messages = new ObjectList();
+    ObjectList members = new ObjectList();
     /** A room's members: nick -> gender (Integer), for the member list's icons. */
     Hashtable genders = new Hashtable();
     boolean dirty = false;
@@ -21,11 +21,11 @@ final class ChatBuffer {
     }
 
     /**
-     * Duplicate text is skipped. The incoming flag does not affect storage.
+     * A nick already listed is skipped. The incoming flag does not affect storage.
      */
-    public final void addUnique(String message, boolean incoming) {
-        if (!this.messages.contains(message)) {
-            this.messages.add(message);
+    public final void addUnique(String nick, boolean incoming) {
+        if (!this.members.contains(nick)) {
+            this.members.add(nick);
         }
     }
 

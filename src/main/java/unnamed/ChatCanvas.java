@@ -3,7 +3,6 @@ package unnamed;
 import com.dream.buzzme2.Buzzme;
 
 import java.io.IOException;
-import java.io.PrintStream;
 import java.util.Hashtable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -20,7 +19,7 @@ import calrarel.CalraRel;
 // comments, events, bans and alerts.
 /**
  * Screen with three fixed tabs (menu, roster, online) followed by one tab per open chat. The chat
- * tab at index i is drawn by contacts.get(i - 3), so tabs and contacts must be added and removed
+ * tab at index i is drawn by chatPanes.get(i - 3), so tabs and chatPanes must be added and removed
  * together.
  */
 public final class ChatCanvas extends BaseScreen implements CommandListener2, MediaHandler, PlayerListener {
@@ -28,17 +27,17 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         CalraRel.classLoaded("cm");
     }
 
-    private ObjectList contacts;
+    private ObjectList chatPanes;
     public TabBar tabs;
     RoundedFrame frameStyle;
     private TextRenderer textStyle;
     private Menu currentMenu;
 
     public Menu mainMenu;
-    private Menu roomMenu;
-    private Menu contactMenu;
-    private Menu listMenu;
-    private Menu ownerMenu;
+    private Menu rosterMenu;
+    private Menu onlineMenu;
+    private Menu chatMenu;
+    private Menu memberMenu;
     private Menu adminMenu;
     private Form contactPane;
     private Form totalPane;
@@ -47,7 +46,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
     Form mainPane;
     private Form menuPane;
     private Form searchMenu;
-    private Form helpMenu;
+    private Form listPane;
     TextInput titleField;
     TextInput passwordField;
 
@@ -94,11 +93,11 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
     /** The users of the online tab's rows, in order below its total line. */
     private ObjectList onlineUsers = new ObjectList();
     /**
-     * Parallel to chatIds: slot i holds the online argument last passed to onMessage for
-     * chatIds[i], and chatScrollOffsets holds the gender argument.
+     * Parallel to chatIds: slot i holds the online argument last passed to updateContact for
+     * chatIds[i], and chatGenders holds the gender argument.
      */
-    private IntList chatScrollPositions;
-    private IntList chatScrollOffsets;
+    private IntList chatOnlineFlags;
+    private IntList chatGenders;
     private FormScreen alertScreen;
     Form chatPane;
     private Form searchPane;
@@ -125,8 +124,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         this.loadingText = "Loading";
         this.dotCounter = 0;
         this.chatIds = new ObjectList();
-        this.chatScrollPositions = new IntList(10, 50);
-        this.chatScrollOffsets = new IntList(10, 50);
+        this.chatOnlineFlags = new IntList(10, 50);
+        this.chatGenders = new IntList(10, 50);
         // The last constructed instance replaces any earlier one as the shared instance.
         instance = this;
         this.tabs = new TabBar(this.width);
@@ -152,20 +151,20 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         catch (IOException e) {
             e.printStackTrace();
         }
-        this.contacts = new ObjectList();
+        this.chatPanes = new ObjectList();
         this.mainMenu = this.createMenu();
         this.mainMenu.add("Log out");
         this.mainMenu.addPrimary("Select");
         this.currentMenu = this.mainMenu;
-        this.roomMenu = this.createMenu();
+        this.rosterMenu = this.createMenu();
         this.setContactMenu();
-        this.contactMenu = this.createMenu();
-        this.setRosterMenu();
-        this.listMenu = this.createChatMenu();
-        this.listMenu.addItem("Close", (ListScreen) null);
-        this.ownerMenu = this.createChatMenu();
-        this.ownerMenu.addItem("List User", (ListScreen) null);
-        this.ownerMenu.addItem("Close", (ListScreen) null);
+        this.onlineMenu = this.createMenu();
+        this.setOnlineMenu();
+        this.chatMenu = this.createChatMenu();
+        this.chatMenu.addItem("Close", (ListScreen) null);
+        this.memberMenu = this.createChatMenu();
+        this.memberMenu.addItem("List User", (ListScreen) null);
+        this.memberMenu.addItem("Close", (ListScreen) null);
         this.adminMenu = this.createChatMenu();
         this.adminMenu.addItem("List User", (ListScreen) null);
         this.adminMenu.addItem("Room Topik", (ListScreen) null);
@@ -264,8 +263,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         Menu menu;
         (menu = new Menu(this.width)).setPosition(0, this.height - menu.getHeight());
 
-        menu.setScreen((BaseScreen) this);
-        menu.setListener((CommandListener2) this);
+        menu.setScreen(this);
+        menu.setListener(this);
 
         return menu;
     }
@@ -273,7 +272,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
     /**
      * Returns true when the screen needs repainting.
      */
-    public final boolean isActive() {
+    public final boolean tick() {
         boolean result = false;
 
         if (!this.loaded) {
@@ -310,7 +309,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
                         break;
 
                     default:
-                        result |= ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).tick();
+                        result |= ((ChatPane) this.chatPanes.get(this.tabs.selectedIndex - 3)).tick();
                 }
             }
         }
@@ -319,13 +318,13 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
     }
 
     @Override
-    protected final void refreshTab() {
-        super.refreshTab();
+    protected final void onShow() {
+        super.onShow();
         // Forces both the tab bar and the visible chat messages to redraw on the next paint.
         this.tabs.dirty = true;
 
         if (this.tabs.selectedIndex > 2) {
-            ((FormContent) ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).messages).dirty = true;
+            ((ChatPane) this.chatPanes.get(this.tabs.selectedIndex - 3)).messages.dirty = true;
         }
 
         this.refreshScreen();
@@ -355,7 +354,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
                     break;
 
                 default:
-                    ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).paint(graphics);
+                    ((ChatPane) this.chatPanes.get(this.tabs.selectedIndex - 3)).paint(graphics);
             }
 
             // Painted last so an open menu covers the pane.
@@ -369,40 +368,34 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
      * first call for an id the values are stored as given, even if -1. Any exception is printed
      * and swallowed.
      */
-    public final void onMessage(User user, String text, int online, int gender) {
-        Image image = null;
-
-        PrintStream out = CalraRel.out;
-        StringBuffer buffer = new StringBuffer().append(user.toString()).append(" ");
-        out.println(buffer.append(user.id).toString());
+    public final void updateContact(User user, String text, int online, int gender) {
+        CalraRel.out.println(new StringBuffer().append(user.toString()).append(" ").append(user.id).toString());
 
         if (!this.chatIds.contains(user.id)) {
             this.chatIds.add(user.id);
-            this.chatScrollPositions.add(online);
-            this.chatScrollOffsets.add(gender);
+            this.chatOnlineFlags.add(online);
+            this.chatGenders.add(gender);
             this.rosterPane.list.add(new LabeledItem(user.name, text, this.iconOf(online, gender), this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
         } else {
             try {
                 int index = this.chatIds.indexOf(user.id);
 
                 if (online == -1) {
-                    online = this.chatScrollPositions.get(index);
+                    online = this.chatOnlineFlags.get(index);
                     // row 0 of the roster is the "Contact List" header
                     text = ((LabeledItem) this.rosterPane.list.getItem(index + 1)).getSubtitle();
                 } else {
-                    this.chatScrollPositions.set(index, online);
+                    this.chatOnlineFlags.set(index, online);
                 }
 
                 if (gender == -1) {
-                    gender = this.chatScrollOffsets.get(index);
+                    gender = this.chatGenders.get(index);
                 } else {
-                    this.chatScrollOffsets.set(index, gender);
+                    this.chatGenders.set(index, gender);
                 }
 
-                image = this.iconOf(online, gender);
-
                 // Roster row 0 is the header, so chat index i is row i + 1.
-                this.rosterPane.list.set(index + 1, new LabeledItem(user.name, text, image, this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
+                this.rosterPane.list.set(index + 1, new LabeledItem(user.name, text, this.iconOf(online, gender), this.frameStyle, this.textStyle, this.rosterPane.list.getWidth() - 20));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -432,8 +425,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
      */
     public final void clearContacts() {
         this.chatIds = new ObjectList();
-        this.chatScrollPositions = new IntList(10, 50);
-        this.chatScrollOffsets = new IntList(10, 50);
+        this.chatOnlineFlags = new IntList(10, 50);
+        this.chatGenders = new IntList(10, 50);
         // Row 0, the "Contact List" header, stays.
         while (this.rosterPane.list.size() > 1) {
             this.rosterPane.list.remove(1);
@@ -458,12 +451,11 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
             ChatPane pane;
             (pane = new ChatPane(this.width, this.contentHeight)).setListener(this);
             pane.setPosition(0, this.tabs.getHeight());
-            this.contacts.add(pane);
+            this.chatPanes.add(pane);
 
             // Only one-to-one chats query the peer's details.
             if (!user.isConference) {
-                ChatConnection config;
-                (config = ChatConnection.getInstance()).queryUser(user.id);
+                ChatConnection.getInstance().queryUser(user.id);
             }
         }
     }
@@ -475,19 +467,19 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
      * itself (kicked or banned), the user loses the tab and sees the reason.
      */
     public final void onRoomPresence(User room, String nick, boolean left, boolean moderator, String status, int gender) {
-        ChatBuffer members = (ChatBuffer) this.session.rooms.get(room.id);
-        if (members == null) {
+        ChatBuffer buffer = (ChatBuffer) this.session.rooms.get(room.id);
+        if (buffer == null) {
             if (left) {
                 return;
             }
-            members = new ChatBuffer(this.session);
-            this.session.rooms.put(room.id, members);
+            buffer = new ChatBuffer(this.session);
+            this.session.rooms.put(room.id, buffer);
         }
         if (!left) {
-            members.addUnique(nick, true);
-            members.genders.put(nick, new Integer(gender));
+            buffer.addUnique(nick, true);
+            buffer.genders.put(nick, new Integer(gender));
         } else if (!nick.equals(Constants.myName)) {
-            members.messages.remove(members.messages.indexOf(nick));
+            buffer.members.remove(buffer.members.indexOf(nick));
         }
         if (nick.equals(Constants.myName) && !left) {
             this.openChat(room, true);
@@ -520,7 +512,6 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
      * unread and nothing is repainted.
      */
     public final void showChatView(User user, TextBlock block) {
-        TabBar state;
         int index;
 
         if ((index = this.tabs.indexOf(user.id)) == -1) {
@@ -528,13 +519,13 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
             index = this.tabs.indexOf(user.id);
         }
 
-        if (index != (state = this.tabs).selectedIndex) {
-            ((Tab) state.entries.get(index)).unread = true;
-            state.dirty = true;
-            state.onHighlight();
+        if (index != this.tabs.selectedIndex) {
+            ((Tab) this.tabs.entries.get(index)).unread = true;
+            this.tabs.dirty = true;
+            this.tabs.onHighlight();
         }
 
-        ChatPane pane = (ChatPane) this.contacts.get(index - 3);
+        ChatPane pane = (ChatPane) this.chatPanes.get(index - 3);
 
         // The trim happens before the add, so a pane ends up holding 21 blocks. For example, 25
         // blocks are trimmed to 20, then the new block makes 21.
@@ -542,8 +533,8 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
             pane.messages.trimTo(20);
         }
         pane.messages.add(block);
-        ((ChatPane) this.contacts.get(index - 3)).messages.scrollToEnd();
-        ((FormContent) ((ChatPane) this.contacts.get(index - 3)).messages).dirty = true;
+        ((ChatPane) this.chatPanes.get(index - 3)).messages.scrollToEnd();
+        ((ChatPane) this.chatPanes.get(index - 3)).messages.dirty = true;
 
         if (index == this.tabs.selectedIndex) {
             this.refreshScreen();
@@ -560,8 +551,6 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
             return;
         }
 
-        TabBar state;
-
         if (((Tab) this.tabs.entries.get(index)).isRoom) {
             // Leaving a room sends an XMPP presence of type unavailable to
             // <id>@conference.<domain>.
@@ -575,21 +564,21 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         this.session.rooms.remove(id);
         // The pane is removed at the same index as the tab entry, which keeps the index - 3
         // mapping.
-        this.contacts.remove(index - 3);
+        this.chatPanes.remove(index - 3);
         // The selection moves one tab to the left when the closed tab or one left of it was
         // selected, so it stays on the same tab or its left neighbour.
-        if ((state = this.tabs).selectedIndex >= index) {
-            --state.selectedIndex;
+        if (this.tabs.selectedIndex >= index) {
+            --this.tabs.selectedIndex;
         }
 
         // This reads the entry before it is removed, so it must stay ahead of the removal below.
-        if (new User(((Tab) state.entries.get(index)).id).isConference) {
+        if (new User(((Tab) this.tabs.entries.get(index)).id).isConference) {
             new PresencePacket();
         }
 
-        state.entries.remove(index);
-        state.dirty = true;
-        state.onTabRemoved();
+        this.tabs.entries.remove(index);
+        this.tabs.dirty = true;
+        this.tabs.onTabRemoved();
         // Must run after the entry is removed, so the menu matches the tab that is now selected.
         this.updateMenu();
         this.refreshScreen();
@@ -603,7 +592,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         if (!this.currentMenu.opened) {
             // While the main pane captures keys it also receives the keys that would otherwise
             // switch tabs.
-            if (this.tabs.selectedIndex == 0 && ((Form) this.mainPane).captureKeys) {
+            if (this.tabs.selectedIndex == 0 && this.mainPane.captureKeys) {
                 this.mainPane.handleKey(keyCode, action);
             } else if ((action != 2 || keyCode >= 0) && (action != 5 || keyCode >= 0)) {
                 switch (this.tabs.selectedIndex) {
@@ -620,7 +609,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
                         break;
 
                     default:
-                        ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).handleKey(keyCode, action);
+                        ((ChatPane) this.chatPanes.get(this.tabs.selectedIndex - 3)).handleKey(keyCode, action);
                 }
             } else {
                 // left/right with a negative key code switches tabs
@@ -635,40 +624,38 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         // After the menu closes, the chat messages are marked dirty so the area the menu covered
         // is redrawn.
         if (!this.currentMenu.opened && this.tabs.selectedIndex > 2) {
-            ((FormContent) ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).messages).dirty = true;
+            ((ChatPane) this.chatPanes.get(this.tabs.selectedIndex - 3)).messages.dirty = true;
         }
     }
 
     private void updateMenu() {
-        TabBar state;
-
-        // Tab 1 uses roomMenu and tab 2 uses contactMenu. On chat tabs, room moderators get
-        // adminMenu, other room members get ownerMenu, and one-to-one chats get listMenu.
-        switch ((state = this.tabs).selectedIndex) {
+        // Tab 1 uses rosterMenu and tab 2 uses onlineMenu. On chat tabs, room moderators get
+        // adminMenu, other room members get memberMenu, and one-to-one chats get chatMenu.
+        switch (this.tabs.selectedIndex) {
             case 0:
                 this.currentMenu = this.mainMenu;
                 return;
 
             case 1:
-                this.currentMenu = this.roomMenu;
+                this.currentMenu = this.rosterMenu;
                 return;
 
             case 2:
-                this.currentMenu = this.contactMenu;
+                this.currentMenu = this.onlineMenu;
                 return;
 
             default:
-                if (((Tab) state.entries.get(state.selectedIndex)).isRoom) {
-                    if (((Tab) state.entries.get(state.selectedIndex)).isModerator) {
+                if (((Tab) this.tabs.entries.get(this.tabs.selectedIndex)).isRoom) {
+                    if (((Tab) this.tabs.entries.get(this.tabs.selectedIndex)).isModerator) {
                         this.currentMenu = this.adminMenu;
                     } else {
-                        this.currentMenu = this.ownerMenu;
+                        this.currentMenu = this.memberMenu;
                     }
                 } else {
-                    this.currentMenu = this.listMenu;
+                    this.currentMenu = this.chatMenu;
                 }
 
-                ((FormContent) ((ChatPane) this.contacts.get(this.tabs.selectedIndex - 3)).messages).dirty = true;
+                ((ChatPane) this.chatPanes.get(this.tabs.selectedIndex - 3)).messages.dirty = true;
         }
     }
 	/**
@@ -686,26 +673,26 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		return null;
 	}
 
-	private void openRoomForm(String s1, boolean b1, boolean b2) {
-		Form f1 = createForm(b1 ? "Join Room"
+	private void openRoomForm(String roomName, boolean joining, boolean hasPassword) {
+		Form form = createForm(joining ? "Join Room"
 				: "2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", false, false, Constants.colorsDefault);
 		titleField = new TextInput("Room Name:", width - 20, true, 15);
 		// A given name is filled in and locked, so only the password can be typed.
-		if (s1 != null) {
-			titleField.setText(s1);
+		if (roomName != null) {
+			titleField.setText(roomName);
 			titleField.enabled = false;
 		}
-		f1.list.add(titleField);
-		// The password field appears only when joining (b1) and b2 is set.
-		if (b1 && b2) {
+		form.list.add(titleField);
+		// The password field appears only when joining a room that has a password.
+		if (joining && hasPassword) {
 			passwordField = new TextInput("Password:", width - 20, true, 50);
-			f1.list.add(passwordField);
+			form.list.add(passwordField);
 		}
-		mainPane = f1;
+		mainPane = form;
 		refreshScreen();
 		mainMenu.clear();
 		mainMenu.add("Back");
-		if (b1) {
+		if (joining) {
 			mainMenu.addPrimary("Join");
 		} else {
 			mainMenu.addPrimary("OK");
@@ -794,39 +781,39 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 	}
 
 	private void setContactMenu() {
-		roomMenu.clear();
-		roomMenu.add("Chat");
-		roomMenu.addItem("Profile", (ListScreen) null);
-		roomMenu.addItem("Photo", (ListScreen) null);
-		roomMenu.addItem("Blog", (ListScreen) null);
-		roomMenu.addItem("Delete Contact", (ListScreen) null);
-		roomMenu.addItem("Invite", (ListScreen) null);
-		roomMenu.addItem("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", (ListScreen) null);
+		rosterMenu.clear();
+		rosterMenu.add("Chat");
+		rosterMenu.addItem("Profile", (ListScreen) null);
+		rosterMenu.addItem("Photo", (ListScreen) null);
+		rosterMenu.addItem("Blog", (ListScreen) null);
+		rosterMenu.addItem("Delete Contact", (ListScreen) null);
+		rosterMenu.addItem("Invite", (ListScreen) null);
+		rosterMenu.addItem("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", (ListScreen) null);
 	}
 
-	private void setRosterMenu() {
-		contactMenu.clear();
-		contactMenu.add("Chat");
-		contactMenu.addItem("Refresh", (ListScreen) null);
-		contactMenu.addItem("Profile", (ListScreen) null);
-		contactMenu.addItem("Add to Contact", (ListScreen) null);
-		contactMenu.addItem("Photo", (ListScreen) null);
-		contactMenu.addItem("Blog", (ListScreen) null);
+	private void setOnlineMenu() {
+		onlineMenu.clear();
+		onlineMenu.add("Chat");
+		onlineMenu.addItem("Refresh", (ListScreen) null);
+		onlineMenu.addItem("Profile", (ListScreen) null);
+		onlineMenu.addItem("Add to Contact", (ListScreen) null);
+		onlineMenu.addItem("Photo", (ListScreen) null);
+		onlineMenu.addItem("Blog", (ListScreen) null);
 	}
 
 	/**
-	 * Tabs 0 to 2 each own a menu; every other tab shares listMenu.
+	 * Tabs 0 to 2 each own a menu; every other tab shares chatMenu.
 	 */
 	public final Menu getCurrentMenu() {
 		switch (tabs.selectedIndex) {
 		case 0:
 			return mainMenu;
 		case 1:
-			return roomMenu;
+			return rosterMenu;
 		case 2:
-			return contactMenu;
+			return onlineMenu;
 		}
-		return listMenu;
+		return chatMenu;
 	}
 
 	/**
@@ -836,50 +823,49 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 	public final void showProfile(int sex, int age, int location, int height,
 			int weight, int ethnicity, int slider, int bodyType,
 			int relationship) {
-		int xpos = width - 20;
+		int itemWidth = width - 20;
 		int[] colors = { 9186992, 14916095, 15314431 };
-		Form f1 = createForm("Dating Profile", false, false, colors);
-		sexOption = new SexOption(xpos);
+		Form form = createForm("Dating Profile", false, false, colors);
+		sexOption = new SexOption(itemWidth);
 		sexOption.setValue(sex);
-		f1.list.add(sexOption);
-		ageSelector = new AgeSelector(xpos);
+		form.list.add(sexOption);
+		ageSelector = new AgeSelector(itemWidth);
 		ageSelector.setValue(age);
-		f1.list.add(ageSelector);
-		locationChoice = new LocationChoice(xpos);
+		form.list.add(ageSelector);
+		locationChoice = new LocationChoice(itemWidth);
 		locationChoice.setValue(location);
-		f1.list.add(locationChoice);
-		heightChoice = new HeightOption(xpos);
+		form.list.add(locationChoice);
+		heightChoice = new HeightOption(itemWidth);
 		heightChoice.setValue(height);
-		f1.list.add(heightChoice);
-		weightChoice = new WeightOption(xpos);
+		form.list.add(heightChoice);
+		weightChoice = new WeightOption(itemWidth);
 		weightChoice.setValue(weight);
-		f1.list.add(weightChoice);
-		this.slider = new Slider(xpos);
+		form.list.add(weightChoice);
+		this.slider = new Slider(itemWidth);
 		this.slider.setValue(slider);
-		f1.list.add(this.slider);
-		ethnicityChoice = new EthnicityOption(xpos);
+		form.list.add(this.slider);
+		ethnicityChoice = new EthnicityOption(itemWidth);
 		ethnicityChoice.setValue(ethnicity);
-		f1.list.add(ethnicityChoice);
-		bodyOption = new BodyOption(xpos);
+		form.list.add(ethnicityChoice);
+		bodyOption = new BodyOption(itemWidth);
 		bodyOption.setValue(bodyType);
-		f1.list.add(bodyOption);
-		relationshipChoice = new RelationshipOption(xpos);
+		form.list.add(bodyOption);
+		relationshipChoice = new RelationshipOption(itemWidth);
 		relationshipChoice.setValue(relationship);
-		f1.list.add(relationshipChoice);
+		form.list.add(relationshipChoice);
 
-		setCurrentPane(f1);
-		ChatCanvas canvas = this;
-		canvas.getCurrentMenu().clear();
-		canvas.getCurrentMenu().add("Back");
-		canvas.getCurrentMenu().addPrimary("OK");
+		setCurrentPane(form);
+		getCurrentMenu().clear();
+		getCurrentMenu().add("Back");
+		getCurrentMenu().addPrimary("OK");
 		refreshScreen();
 	}
 
-	public final void showRoomUsers(String s1, ObjectList users, IntList genders,
+	public final void showRoomUsers(String title, ObjectList users, IntList genders,
 			ObjectList statuses, int[] style, int[] colors) {
-		helpMenu = createForm(s1, true, false, style);
-		RoundedFrame user = new RoundedFrame(width - 10, 0, 5, 5);
-		user.setColors(colors);
+		listPane = createForm(title, true, false, style);
+		RoundedFrame frame = new RoundedFrame(width - 10, 0, 5, 5);
+		frame.setColors(colors);
 		Image image = null;
 		// Kept parallel to the rows, so a selected row index maps straight to its User.
 		this.users = new User[users.count];
@@ -895,15 +881,15 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			} else {
 				image = genders.get(i) == 0 ? maleOfflineImage : femaleOfflineImage;
 			}
-			helpMenu.list.add(new LabeledItem(u.name, null, image, user, null,
+			listPane.list.add(new LabeledItem(u.name, null, image, frame, null,
 					width - 20));
 		}
-		mainPane = helpMenu;
+		mainPane = listPane;
 		refreshScreen();
 	}
 
 	public final void showRoomList(ObjectList rooms) {
-		helpMenu = createForm("Room List", true, false, Constants.colorsDefault);
+		listPane = createForm("Room List", true, false, Constants.colorsDefault);
 		RoundedFrame layout = new RoundedFrame(width - 10, 0, 5, 5);
 		layout.setColors(Constants.colorsPhoto);
 		Image image = null;
@@ -912,9 +898,9 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		for (int i = 0; i < rooms.count; i++) {
 			Room room = (Room) rooms.get(i);
 			this.rooms[i] = room;
-			String s = "Owner: " + room.ownerName;
+			String subtitle = "Owner: " + room.ownerName;
 			if (room.topic != null) {
-				s = s + "\nTopik: " + room.topic;
+				subtitle = subtitle + "\nTopik: " + room.topic;
 			}
 			image = roomImage;
 			// Icon priority: membership wins over password, and password wins over the plain room
@@ -924,35 +910,35 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			} else if (room.hasPassword) {
 				image = roomPasswordImage;
 			}
-			helpMenu.list.add(new LabeledItem(room.name, s, image, layout, null,
+			listPane.list.add(new LabeledItem(room.name, subtitle, image, layout, null,
 					width - 20));
 		}
-		mainPane = helpMenu;
+		mainPane = listPane;
 		refreshScreen();
 	}
 
-	private void showMemberList(int style) {
+	private void showMemberList(int mode) {
 		alertScreen = new FormScreen("Room List", true, false);
-		String s1 = tabs.getTabName(tabs.selectedIndex);
+		String roomId = tabs.getTabId(tabs.selectedIndex);
 		// Requires a chat buffer keyed by the current tab's name.
-		ChatBuffer buffer = (ChatBuffer) session.rooms.get(s1);
-		Object as[] = buffer.messages.toArray();
+		ChatBuffer buffer = (ChatBuffer) session.rooms.get(roomId);
+		Object members[] = buffer.members.toArray();
 		// Kept parallel to the rows so the selected index gives the member name.
-		memberNames = new String[as.length];
+		memberNames = new String[members.length];
 		RoundedFrame fill = new RoundedFrame(alertScreen.content.getWidth() - 10, 0, 5, 5);
 		fill.setColors(14916095, 14916095, 15314431);
-		for (int k = 0; k < as.length; k++) {
-			memberNames[k] = (String) as[k];
+		for (int k = 0; k < members.length; k++) {
+			memberNames[k] = (String) members[k];
 			Integer gender = (Integer) buffer.genders.get(memberNames[k]);
 			alertScreen.content.add(new LabeledItem(memberNames[k], null, iconOf(1, gender == null ? -1 : gender.intValue()), fill,
 					null, alertScreen.content.getWidth() - 20));
 		}
 		alertScreen.commands.setListener(this);
 		alertScreen.commands.add("Back");
-		// Style 1 offers Kick, style 2 offers Ban; any other value leaves only Back.
-		if (style == 1) {
+		// Mode 1 offers Kick, mode 2 offers Ban; any other value leaves only Back.
+		if (mode == 1) {
 			alertScreen.commands.addPrimary("Kick");
-		} else if (style == 2) {
+		} else if (mode == 2) {
 			alertScreen.commands.addPrimary("Ban");
 		}
 		Buzzme.setScreen(alertScreen);
@@ -993,36 +979,35 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			break;
 		case 2:
 			totalPane = onlinePane;
-			setRosterMenu();
+			setOnlineMenu();
 			break;
 		}
 	}
 
-	public final void showAlert(String s1, String s2) {
+	public final void showAlert(String title, String message) {
 		TextBlock block = new TextBlock(width - 50, null, 0,
-				new Object[] { s2 }, 0, 0, 0);
-		FormScreen alert = new FormScreen(s1, false, true);
+				new Object[] { message }, 0, 0, 0);
+		FormScreen alert = new FormScreen(title, false, true);
 		alert.content.add(block);
 		alert.commands.addPrimary("OK");
 		alert.commands.setListener(this);
-		ChatCanvas listener = this;
 		// The alert queue is created on first use and set back to null once it empties.
-		if (listener.pendingAlerts == null) {
-			listener.pendingAlerts = new ObjectList();
+		if (pendingAlerts == null) {
+			pendingAlerts = new ObjectList();
 		}
-		listener.pendingAlerts.add(alert);
-		listener.showTopScreen();
+		pendingAlerts.add(alert);
+		showTopScreen();
 	}
 
-	private void showMessageForm(String s1) {
+	private void showMessageForm(String nickname) {
 		alertScreen = new FormScreen("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~",
 				false, false);
-		TextInput nickname = new TextInput("Nickname:", alertScreen.content.getWidth() - 20,
+		TextInput nicknameField = new TextInput("Nickname:", alertScreen.content.getWidth() - 20,
 				true, 20);
-		nickname.setText(s1);
+		nicknameField.setText(nickname);
 		TextArea message = new TextArea("Message:", alertScreen.content.getWidth() - 20,
 				3, 20);
-		alertScreen.content.add(nickname);
+		alertScreen.content.add(nicknameField);
 		alertScreen.content.add(message);
 		alertScreen.commands.add("Back");
 		alertScreen.commands.addPrimary("OK");
@@ -1030,15 +1015,15 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		Buzzme.setScreen(alertScreen);
 	}
 
-	public final void appendMessage(String tabName, String text) {
+	public final void updateTabText(String tabName, String text) {
 		int index = tabs.indexOf(tabName);
 		if (index == -1) {
 			return;
 		}
-		// Chat panes for tabs sit in contacts from tab index 3 onward, so tab 3 maps to item 0; an
+		// Chat panes for tabs sit in chatPanes from tab index 3 onward, so tab 3 maps to item 0; an
 		// unknown tab name (-1) is dropped before this lookup.
-		ChatPane pane = (ChatPane) contacts.get(index - 3);
-		pane.view.setText(text);
+		ChatPane pane = (ChatPane) chatPanes.get(index - 3);
+		pane.titleLine.setText(text);
 		// A message for a hidden tab is stored without a redraw; it shows when that tab is next
 		// painted.
 		if (tabs.selectedIndex == index) {
@@ -1056,18 +1041,17 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		return null;
 	}
 
-	private Form createForm(String s1, boolean b1, boolean b2) {
-		return createForm(s1, b1, b2, null);
+	private Form createForm(String title, boolean listMode, boolean includeSpace) {
+		return createForm(title, listMode, includeSpace, null);
 	}
 
-	public final Form createForm(String s1, boolean b1, boolean b2,
+	public final Form createForm(String title, boolean listMode, boolean includeSpace,
 			int[] colors) {
-		Form f1 = new Form(s1, width, contentHeight, b1, b2, colors);
-		f1.setListener(this);
-		f1.setPosition(0, tabs.getHeight());
-		FormContent content = f1.list;
-		content.listener = this;
-		return f1;
+		Form form = new Form(title, width, contentHeight, listMode, includeSpace, colors);
+		form.setListener(this);
+		form.setPosition(0, tabs.getHeight());
+		form.list.listener = this;
+		return form;
 	}
 
 	private void showNextAlert() {
@@ -1089,33 +1073,33 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 	}
 
 	public final void showBlogPage(String author, ObjectList subjects,
-			ObjectList bodies, IntList ids, int total, int page, int pages, IntList has_icon) {
-		Form f1 = createForm(author + "'s Blog",
+			ObjectList bodies, IntList ids, int total, int page, int pages, IntList hasIcon) {
+		Form form = createForm(author + "'s Blog",
 				true, false, Constants.colorsBlog);
-		RoundedFrame user = new RoundedFrame(width - 10, 0, 5, 5);
-		user.setColors(Constants.colorsBlog);
-		HeaderStyle thumb = new HeaderStyle(width - 10, 0, true);
-		thumb.color = Constants.colorsBlog[0];
+		RoundedFrame frame = new RoundedFrame(width - 10, 0, 5, 5);
+		frame.setColors(Constants.colorsBlog);
+		HeaderStyle header = new HeaderStyle(width - 10, 0, true);
+		header.color = Constants.colorsBlog[0];
 		Image photo = null;
 		// If the icon cannot be loaded, photo stays null and rows flagged with an icon show none.
 		try {
 			photo = CalraRel.createImage("/photo.png", "cm");
 		} catch (IOException e1) {
 		}
-		f1.list.add(new LabeledItem("Total blog: " + total, "page " + page
-				+ " of " + pages, null, thumb, null, width - 20));
+		form.list.add(new LabeledItem("Total blog: " + total, "page " + page
+				+ " of " + pages, null, header, null, width - 20));
 		for (int k = 0; k < subjects.count; k++) {
-			// has_icon is indexed in step with subjects and must be at least as long.
-			Image icon = (has_icon.get(k) == 0) ? null : photo;
-			f1.list.add(new LabeledItem((String) subjects.get(k),
-					(String) bodies.get(k), icon, user, null, width - 20));
+			// hasIcon is indexed in step with subjects and must be at least as long.
+			Image icon = (hasIcon.get(k) == 0) ? null : photo;
+			form.list.add(new LabeledItem((String) subjects.get(k),
+					(String) bodies.get(k), icon, frame, null, width - 20));
 		}
 		// The blog entry for this tab is filled in before setBlogListMenu, which reads its author
 		// to decide on the owner-only items.
-		setCurrentPane(f1);
+		setCurrentPane(form);
 		blogEntries[tabs.selectedIndex].ids = ids;
 		blogEntries[tabs.selectedIndex].author = author;
-		blogEntries[tabs.selectedIndex].listPane = f1;
+		blogEntries[tabs.selectedIndex].listPane = form;
 		blogEntries[tabs.selectedIndex].page = page;
 		setBlogListMenu();
 		refreshScreen();
@@ -1137,15 +1121,15 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			blogEntries[tabs.selectedIndex].commentsPane.list.remove(count);
 		}
 		// Ten comments a page, e.g. 25 comments give 3 pages, 20 give 2, none 1.
-		TextItem total_item = new TextItem("Total Comment: " + total
+		TextItem totalItem = new TextItem("Total Comment: " + total
 				+ ".\nPage " + page + " of " + Math.max(1, (total + 9) / 10), null,
 				width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
-		total_item.color = 25855;
-		blogEntries[tabs.selectedIndex].commentsPane.list.add(total_item);
+		totalItem.color = 25855;
+		blogEntries[tabs.selectedIndex].commentsPane.list.add(totalItem);
 		for (int k = 0; k < authors.count; k++) {
-			String s = (String) authors.get(k) + " wrote:";
+			String heading = (String) authors.get(k) + " wrote:";
 			blogEntries[tabs.selectedIndex].commentsPane.list
-					.add(new ItemList(width - 20, new String[] { s,
+					.add(new ItemList(width - 20, new String[] { heading,
 							(String) bodies.get(k), (String) dates.get(k) }, new int[] {
 							16711808, 9186992, 7871132 }, new int[] { 0, 0,
 							0 }, new int[] { 0, 8, 0 }));
@@ -1157,31 +1141,29 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 	 * isUpload builds the write form with title and date; otherwise only a comment box is shown.
 	 */
 	private void openBlogForm(boolean isUpload) {
-		Form f1 = createForm(isUpload ? "Write Blog" : "Comment Blog", false,
+		Form form = createForm(isUpload ? "Write Blog" : "Comment Blog", false,
 				false, Constants.colorsBlog);
-		String lbTopic = isUpload ? "Content:" : "Comment:";
+		String contentLabel = isUpload ? "Content:" : "Comment:";
 		if (isUpload) {
 			titleField = new TextInput("Title:", width - 20, true, 127);
-			f1.list.add(titleField);
+			form.list.add(titleField);
 			dateField = new DateInput("Tanggal:", width - 20, 1);
-			f1.list.add(dateField);
+			form.list.add(dateField);
 		}
-		contentField = new TextArea(lbTopic, width - 20, 3, 31709);
-		f1.list.add(contentField);
-		setCurrentPane(f1);
+		contentField = new TextArea(contentLabel, width - 20, 3, 31709);
+		form.list.add(contentField);
+		setCurrentPane(form);
 		// Stored on the tab's blog entry so the submitted form can be found later.
-		blogEntries[tabs.selectedIndex].commentForm = f1;
-		boolean isUpload2 = isUpload;
-		ChatCanvas cc = this;
-		Menu menu = cc.getCurrentMenu();
+		blogEntries[tabs.selectedIndex].commentForm = form;
+		Menu menu = getCurrentMenu();
 		menu.clear();
-		cc.currentMenu.add("Back");
-		String s = isUpload2 ? "Upload" : "Comment";
-		if (isUpload2) {
-			menu.addItem(s, (ListScreen) null);
+		currentMenu.add("Back");
+		String label = isUpload ? "Upload" : "Comment";
+		if (isUpload) {
+			menu.addItem(label, (ListScreen) null);
 			menu.addItem("Add Picture", (ListScreen) null);
 		} else {
-			menu.addPrimary(s);
+			menu.addPrimary(label);
 		}
 	}
 
@@ -1191,18 +1173,18 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 	 */
 	public final void showDetail(String author, String[] lines, Image picture) {
 		ImageHeader entry = blogEntries[tabs.selectedIndex];
-		Form f1 = createForm(author + (photoDetail ? "'s Photo" : "'s Blog"), false,
+		Form form = createForm(author + (photoDetail ? "'s Photo" : "'s Blog"), false,
 				false, photoDetail ? Constants.colorsPhoto : Constants.colorsBlog);
-		f1.list.add(new ItemList(width - 20, lines, new int[] { 16711808,
+		form.list.add(new ItemList(width - 20, lines, new int[] { 16711808,
 				7871132, 9186992 }, new int[] { 1, 0, 0 }, new int[] { 0, 8, 0 }));
 		entry.multiPage = picture != null;
 		if (picture != null) {
 			ImagePanel panel = new ImagePanel();
 			panel.setImage(picture);
-			f1.list.add(panel);
+			form.list.add(panel);
 		}
-		entry.commentsPane = f1;
-		setCurrentPane(f1);
+		entry.commentsPane = form;
+		setCurrentPane(form);
 		setCommentMenu();
 		if (photoDetail && !Constants.myName.equals(author.toLowerCase())) {
 			getCurrentMenu().addItem("Rate", (ListScreen) null);
@@ -1249,10 +1231,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			ObjectList subjects, IntList ids, IntList raters, int height, String totalText,
 			String pageText) {
 
-		Form f1 = createForm(author + "'s Photo", true, false,
+		Form form = createForm(author + "'s Photo", true, false,
 				Constants.colorsDefault);
-		RoundedFrame user = new RoundedFrame(width - 10, 0, 5, 5);
-		user.setColors(Constants.colorsPhoto);
+		RoundedFrame frame = new RoundedFrame(width - 10, 0, 5, 5);
+		frame.setColors(Constants.colorsPhoto);
 		int pages = 1;
 		try {
 			// Five photos per page, e.g. "12" gives 3 and "10" gives 2; a non-numeric total
@@ -1260,17 +1242,17 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 			pages = Math.max(1, (Integer.parseInt(totalText) + 4) / 5);
 		} catch (Exception e) {
 		}
-		HeaderStyle thumb = new HeaderStyle(width - 10, 0, true);
-		thumb.color = Constants.colorsPhoto[0];
-		f1.list.add(new LabeledItem("Total photo: " + totalText, "page "
-				+ pageText + " of " + pages, null, thumb, null, width - 20));
+		HeaderStyle header = new HeaderStyle(width - 10, 0, true);
+		header.color = Constants.colorsPhoto[0];
+		form.list.add(new LabeledItem("Total photo: " + totalText, "page "
+				+ pageText + " of " + pages, null, header, null, width - 20));
 		for (int k = 0; k < images.count; k++) {
-			f1.list.add(new PhotoItem((String) subjects.get(k),
+			form.list.add(new PhotoItem((String) subjects.get(k),
 					(Image) images.get(k), raters.get(k), height, width - 20,
-					user));
+					frame));
 		}
-		setCurrentPane(f1);
-		blogEntries[tabs.selectedIndex].photoPane = f1;
+		setCurrentPane(form);
+		blogEntries[tabs.selectedIndex].photoPane = form;
 		blogEntries[tabs.selectedIndex].ids = ids;
 		blogEntries[tabs.selectedIndex].author = author;
 		// pageText must be numeric: this parse is not caught, so a bad value throws before the
@@ -1281,10 +1263,10 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 	}
 
 	public final void showEvents(ObjectList events) {
-		Form f1 = createForm("Event", false, true, Constants.colorsEvent);
+		Form form = createForm("Event", false, true, Constants.colorsEvent);
 		for (int k = 0; k < events.count; k++) {
 			EventItem event = (EventItem) events.get(k);
-			f1.list.add(new ItemList(width - 20, new String[] {
+			form.list.add(new ItemList(width - 20, new String[] {
 					event.title,
 					event.body }, new int[] { event.colorA, event.colorB },
 					new int[] { 1, 0 }, new int[] { 0, 0 }));
@@ -1292,7 +1274,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		mainMenu.clear();
 		mainMenu.add("Back");
 		mainMenu.addPrimary("<<>>''");
-		mainPane = f1;
+		mainPane = form;
 		refreshScreen();
 	}
 
@@ -1301,18 +1283,18 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		alertScreen = new FormScreen(title, false, false);
 		alertScreen.commands.setListener(this);
 		// Room and user are fixed and read-only; only the reason can be typed.
-		TextInput Room = new TextInput("Room:", alertScreen.content.getWidth() - 20, true,
+		TextInput roomField = new TextInput("Room:", alertScreen.content.getWidth() - 20, true,
 				50);
 
-		Room.setText(roomName);
-		Room.enabled = false;
-		TextInput User = new TextInput("User:", alertScreen.content.getWidth() - 20, true,
+		roomField.setText(roomName);
+		roomField.enabled = false;
+		TextInput userField = new TextInput("User:", alertScreen.content.getWidth() - 20, true,
 				50);
-		User.setText(userName);
-		User.enabled = false;
+		userField.setText(userName);
+		userField.enabled = false;
 
-		alertScreen.content.add(Room);
-		alertScreen.content.add(User);
+		alertScreen.content.add(roomField);
+		alertScreen.content.add(userField);
 		alertScreen.content.add(new TextInput("Reason:", alertScreen.content.getWidth() - 20,
 				true, 127));
 		alertScreen.commands.add("Back");
@@ -1320,15 +1302,15 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		Buzzme.setScreen(alertScreen);
 	}
 
-	public final void showBanList(ObjectList ban) {
+	public final void showBanList(ObjectList banList) {
 		alertScreen = new FormScreen("Ban Release", true, false);
 		alertScreen.commands.setListener(this);
 		RoundedFrame layout = new RoundedFrame(alertScreen.content.getWidth() - 10, 0, 5, 5);
 		layout.setColors(14916095, 14916095, 15314431);
 		// A null list still opens the screen, empty, with Back and OK.
-		if (ban != null) {
-			for (int k = 0; k < ban.count; k++) {
-				alertScreen.content.add(new LabeledItem((String) ban.get(k), null, null,
+		if (banList != null) {
+			for (int k = 0; k < banList.count; k++) {
+				alertScreen.content.add(new LabeledItem((String) banList.get(k), null, null,
 						layout, null, alertScreen.content.getWidth() - 20));
 
 			}
@@ -1373,7 +1355,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         Form pane = this.getCurrentPane();
         // Blog and photo state is kept per fixed tab only.
         ImageHeader entry = tab < 3 ? this.blogEntries[tab] : null;
-        ChatPane chat = tab > 2 ? (ChatPane) this.contacts.get(tab - 3) : null;
+        ChatPane chat = tab > 2 ? (ChatPane) this.chatPanes.get(tab - 3) : null;
         boolean onAlert = this.alertScreen != null
                 && (source == this.alertScreen.commands || source == this.alertScreen.content);
 
@@ -1545,7 +1527,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         } else if ("Refresh".equals(command)) {
             ChatConnection.getInstance().requestOnlineUsers();
         } else if ("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~".equals(command)) {
-            if (source == this.roomMenu) {
+            if (source == this.rosterMenu) {
                 User user = this.selectedUser(pane);
                 this.showMessageForm(user != null ? user.name : "");
             } else {
@@ -1729,7 +1711,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
             // Row 0 of the online tab is the total line.
             return index < 1 || index > this.onlineUsers.count ? null : (User) this.onlineUsers.get(index - 1);
         }
-        if (pane == this.helpMenu && this.users != null && index >= 0 && index < this.users.length
+        if (pane == this.listPane && this.users != null && index >= 0 && index < this.users.length
                 && label != null && label.equals(this.users[index].name)) {
             return this.users[index];
         }
@@ -1745,7 +1727,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
         }
         int index = pane.list.selectedIndex;
         String label = textOf(pane);
-        if (pane == this.helpMenu && this.rooms != null && index >= 0 && index < this.rooms.length
+        if (pane == this.listPane && this.rooms != null && index >= 0 && index < this.rooms.length
                 && label != null && label.equals(this.rooms[index].name)) {
             return this.rooms[index];
         }

@@ -119,7 +119,7 @@ public final class ChatConnection implements Runnable, RequestListener {
         } else if (stanza instanceof PresencePacket && !new User(stanza.getAttribute("from")).isConference) {
             User user = new User(stanza.getAttribute("from"));
             String status = ((PresencePacket) stanza).getStatus();
-            canvas.onMessage(user, status == null ? "" : status, "unavailable".equals(type) ? 0 : 1, intOf(stanza.getAttribute("gender"), -1));
+            canvas.updateContact(user, status == null ? "" : status, "unavailable".equals(type) ? 0 : 1, intOf(stanza.getAttribute("gender"), -1));
         } else if (stanza instanceof PresencePacket) {
             // A room's member, from room@conference.<domain>/nick, or the room refusing a join.
             String from = stanza.getAttribute("from");
@@ -174,7 +174,7 @@ public final class ChatConnection implements Runnable, RequestListener {
             for (int i = 0; query.children != null && i < query.children.size(); i++) {
                 ResponseNode item = (ResponseNode) query.children.elementAt(i);
                 User user = new User(item.getAttribute("jid"));
-                canvas.onMessage(user, textOf(item.getAttribute("status")), intOf(item.getAttribute("online"), 0),
+                canvas.updateContact(user, textOf(item.getAttribute("status")), intOf(item.getAttribute("online"), 0),
                         intOf(item.getAttribute("gender"), 0));
             }
         } else if ("buzz:online".equals(namespace)) {
@@ -186,7 +186,7 @@ public final class ChatConnection implements Runnable, RequestListener {
             }
             canvas.refreshScreen();
         } else if ("jabber:iq:profile".equals(namespace)) {
-            canvas.appendMessage(iq.getFrom().id, query.getText());
+            canvas.updateTabText(iq.getFrom().id, query.getText());
         } else if ("buzz:rooms".equals(namespace)) {
             ObjectList rooms = new ObjectList();
             for (int i = 0; query.children != null && i < query.children.size(); i++) {

@@ -6,12 +6,12 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * Page of one chat tab: a title line (view), the messages and the input line for the next
+ * Page of one chat tab: a title line (titleLine), the messages and the input line for the next
  * message. UP/DOWN scroll the messages; the other keys go to the input.
  */
 public class ChatPane extends Item {
     public FormContent messages;
-    public TextItem view;
+    public TextItem titleLine;
     public TextInput input;
 
     static {
@@ -21,7 +21,7 @@ public class ChatPane extends Item {
     public ChatPane(int width, int height) {
         this.width = width;
         this.height = height;
-        this.view = new TextItem("", null, width - 4, width - 4, Font.getFont(0, 1, 8), null, 0);
+        this.titleLine = new TextItem("", null, width - 4, width - 4, Font.getFont(0, 1, 8), null, 0);
         this.input = new TextInput((String) null, width - 20, true, 127);
         this.input.focused = true;
         this.messages = new FormContent(width, height - this.input.getHeight() - 4);
@@ -40,26 +40,26 @@ public class ChatPane extends Item {
      * The title line takes its text's height, the messages the space between it and the input.
      */
     private void layout() {
-        int viewHeight = this.view.getHeight();
+        int viewHeight = this.titleLine.getHeight();
         int inputHeight = this.input.getHeight() + 4;
-        this.view.setPosition(this.x + 2, this.y);
+        this.titleLine.setPosition(this.x + 2, this.y);
         this.messages.setPosition(this.x, this.y + viewHeight);
         this.messages.height = this.height - viewHeight - inputHeight;
         this.input.setPosition(this.x + 10, this.y + this.height - inputHeight + 2);
     }
 
     public boolean tick() {
-        return this.messages.tick() | this.input.tick() | this.view.dirty | this.dirty;
+        return this.messages.tick() | this.input.tick() | this.titleLine.dirty | this.dirty;
     }
 
     public void paint(Graphics g) {
         this.layout();
         g.setColor(16777215);
         g.fillRect(this.x, this.y, this.width, this.height);
-        this.view.paint(g);
+        this.titleLine.paint(g);
         this.messages.paint(g);
         this.input.paint(g);
-        this.view.dirty = false;
+        this.titleLine.dirty = false;
         this.input.dirty = false;
         this.dirty = false;
     }

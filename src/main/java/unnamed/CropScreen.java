@@ -19,7 +19,7 @@ public final class CropScreen extends BaseScreen implements CommandListener2 {
     Image sourceImage, image;
     FormContent contentForm;
     /** The screen the picture came from: Back returns to it, and the result takes its colour. */
-    FormScreen palette;
+    FormScreen previousScreen;
     Menu menu;
     boolean busy, ready;
 
@@ -29,7 +29,7 @@ public final class CropScreen extends BaseScreen implements CommandListener2 {
 
     public CropScreen(Image picture, FormScreen from) {
         this.image = picture;
-        this.palette = from;
+        this.previousScreen = from;
         this.menu = new Menu(this.width);
         this.menu.setPosition(0, this.height - this.menu.getHeight());
         this.menu.setScreen(this);
@@ -70,7 +70,7 @@ public final class CropScreen extends BaseScreen implements CommandListener2 {
         this.menu.paint(g);
     }
 
-    public boolean isActive() {
+    public boolean tick() {
         return this.menu.tick();
     }
 
@@ -98,7 +98,7 @@ public final class CropScreen extends BaseScreen implements CommandListener2 {
 
     public void commandAction(Item source, String command) {
         if ("Back".equals(command)) {
-            Buzzme.setScreen(this.palette);
+            Buzzme.setScreen(this.previousScreen);
         } else if ("Crop".equals(command) && !this.busy) {
             this.busy = true;
             new ImageResizeThread(this).start();

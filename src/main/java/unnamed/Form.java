@@ -41,8 +41,8 @@ public class Form extends Item {
         } else {
             this.list = new FormContent(width, height - this.titleHeight, includeSpace);
         }
-        this.list.setValueAt(0, this.colors[2]);
-        this.list.setValueAt(1, this.colors[0]);
+        this.list.setColor(0, this.colors[2]);
+        this.list.setColor(1, this.colors[0]);
     }
 
     public void setListener(CommandListener2 listener) {

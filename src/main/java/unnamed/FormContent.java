@@ -91,7 +91,7 @@ public class FormContent extends Item {
         this.listener = listener;
     }
 
-    public void setValueAt(int index, int color) {
+    public void setColor(int index, int color) {
         this.colors[index] = color;
         this.dirty = true;
     }

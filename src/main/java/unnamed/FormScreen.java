@@ -76,7 +76,7 @@ public class FormScreen extends BaseScreen {
         return this.colors[2];
     }
 
-    public boolean isActive() {
+    public boolean tick() {
         return this.content.tick() | this.commands.tick();
     }
 
@@ -97,7 +97,7 @@ public class FormScreen extends BaseScreen {
         this.refreshScreen();
     }
 
-    protected void refreshTab() {
+    protected void onShow() {
         this.cleared = false;
         this.content.refresh();
         this.commands.refresh();

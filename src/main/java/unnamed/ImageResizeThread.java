@@ -66,7 +66,7 @@ final class ImageResizeThread extends Thread {
         screen.contentForm.add(imageItem);
         TextItem textItem = new TextItem("This cropped image has been resize to " + scaledWidth + " x " + scaledHeight, null, screen.screenWidth - 20, screen.screenWidth - 20, null, null, 0);
         screen.contentForm.add(textItem);
-        screen.contentForm.setValueAt(0, screen.palette.getDefaultColor());
+        screen.contentForm.setColor(0, screen.previousScreen.getDefaultColor());
         screen.contentForm.setListener(screen);
         screen.menu.clear();
         screen.menu.add("Back");

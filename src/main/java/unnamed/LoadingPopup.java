@@ -16,8 +16,8 @@ public final class LoadingPopup extends BaseScreen {
     private int marginX;
     private int top;
     private int textX;
-    private int textY;
-    private int bottomY;
+    private int contentTop;
+    private int contentBottom;
     /**
      * Single shared popup. show reuses it and only replaces the bubble text.
      */
@@ -39,7 +39,7 @@ public final class LoadingPopup extends BaseScreen {
         // The bubble fills the width left after the bee and 15 pixels of gaps, and is centred in
         // the 50-pixel band below the header.
         instance.bubble = new TextBubble(instance.width - instance.beeAnimation.getFrameWidth() - 15, message);
-        instance.bubble.setPosition(instance.marginX + instance.beeAnimation.getFrameWidth() + 10, instance.textY + (50 - instance.bubble.getHeight()) / 2);
+        instance.bubble.setPosition(instance.marginX + instance.beeAnimation.getFrameWidth() + 10, instance.contentTop + (50 - instance.bubble.getHeight()) / 2);
         System.currentTimeMillis();
         // Each show draws the fade image again once.
         fadeNeeded = true;
@@ -66,8 +66,8 @@ public final class LoadingPopup extends BaseScreen {
             ;
         }
 
-        this.textY = this.top + 10 + (this.font.getBaselinePosition() + 2);
-        this.bottomY = this.top + this.height - (this.font.getBaselinePosition() + 2) - 10;
+        this.contentTop = this.top + 10 + (this.font.getBaselinePosition() + 2);
+        this.contentBottom = this.top + this.height - (this.font.getBaselinePosition() + 2) - 10;
         this.textX = (fullWidth - this.font.stringWidth("-Lumora-")) / 2;
     }
 
@@ -86,26 +86,26 @@ public final class LoadingPopup extends BaseScreen {
         graphics.setColor(15314431);
         graphics.fillRoundRect(this.marginX + 5, this.top + 3, this.width - 10, 10, 8, 8);
         graphics.setColor(14916095);
-        graphics.fillRoundRect(this.marginX + 1, this.bottomY - 10, this.width - 2, this.font.getBaselinePosition() + 2 + 20, 16, 16);
+        graphics.fillRoundRect(this.marginX + 1, this.contentBottom - 10, this.width - 2, this.font.getBaselinePosition() + 2 + 20, 16, 16);
         graphics.setColor(15314431);
-        graphics.fillRoundRect(this.marginX + 3, this.bottomY + 3, this.width - 6, 10, 8, 8);
+        graphics.fillRoundRect(this.marginX + 3, this.contentBottom + 3, this.width - 6, 10, 8, 8);
         graphics.setColor(16777215);
-        // White body between the header line at textY and the footer line at bottomY.
-        graphics.fillRect(this.marginX + 1, this.textY, this.width - 2, this.bottomY - this.textY);
+        // White body between the header line at contentTop and the footer line at contentBottom.
+        graphics.fillRect(this.marginX + 1, this.contentTop, this.width - 2, this.contentBottom - this.contentTop);
         graphics.setColor(9186992);
-        graphics.drawLine(this.marginX + 1, this.textY, this.marginX + this.width - 1, this.textY);
-        graphics.drawLine(this.marginX + 1, this.bottomY, this.marginX + this.width - 1, this.bottomY);
+        graphics.drawLine(this.marginX + 1, this.contentTop, this.marginX + this.width - 1, this.contentTop);
+        graphics.drawLine(this.marginX + 1, this.contentBottom, this.marginX + this.width - 1, this.contentBottom);
         graphics.setColor(9186992);
         graphics.drawString("-Lumora-", this.textX, this.top + 5, 0);
         if(this.bubble != null) {
             this.bubble.paint(graphics);
         }
 
-        this.beeAnimation.setPosition(this.marginX + 5, this.textY + (50 - this.beeAnimation.getFrameHeight()) / 2);
+        this.beeAnimation.setPosition(this.marginX + 5, this.contentTop + (50 - this.beeAnimation.getFrameHeight()) / 2);
         this.beeAnimation.paint(graphics);
     }
 
-    public final boolean isActive() {
+    public final boolean tick() {
         // True only while a bubble exists. || short-circuits, so the bee does not advance on ticks
         // when the bubble did.
         return this.bubble != null && (this.bubble.advance() || this.beeAnimation.advanceFrame())?true:false;

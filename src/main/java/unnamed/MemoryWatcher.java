@@ -33,7 +33,7 @@ public final class MemoryWatcher extends Thread
 			{
 				if (task != null)
 					if (task.content != null)
-						if (task.content.isActive())
+						if (task.content.tick())
 							ScreenManager.refresh(task);
 
 				Thread.sleep(100L);

@@ -33,7 +33,7 @@ public final class MemoryWatcher2 extends Thread {
                 // same object.
                 if (pendingTask != null && 
                         (task = pendingTask).content != null
-                        && task.content.isActive()) {
+                        && task.content.tick()) {
                     ScreenManager.refresh(task);
                 }
                 sleep(100);

@@ -38,7 +38,7 @@ public class ScreenCanvas extends Canvas {
         if (screen != null) {
             if (screen != this.shown) {
                 this.shown = screen;
-                screen.refreshTab();
+                screen.onShow();
             }
             screen.paint(graphics);
         }

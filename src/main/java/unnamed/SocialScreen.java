@@ -41,7 +41,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     private OutlinedText textStyle;
 
     // Menu currently shown
-    private Menu roomMenu;
+    private Menu currentMenu;
     // Menu for the main tab
     public Menu mainMenu;
     // Menu for the contact list tab
@@ -58,7 +58,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     // Form shown on the contact list tab
     private Form contactsForm;
     // Form shown on the online users tab
-    private Form totalOnlineRef;
+    private Form onlineTabForm;
     // Contact list form
     private Form contactListForm;
     // Online users form
@@ -77,11 +77,11 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     DateInput dateField;
 
     ChoiceGroup locationSelector;
-    private ChoiceGroup statusField;
+    private ChoiceGroup ageSelector;
     ChoiceGroup genderSelector;
-    ChoiceGroup hobbyField;
-    ChoiceGroup interestField;
-    ChoiceGroup religionField;
+    ChoiceGroup heightSelector;
+    ChoiceGroup weightSelector;
+    ChoiceGroup ethnicitySelector;
     ChoiceGroup bodySelector;
     ChoiceGroup relationshipField;
     private ChoiceGroup zodiacField;
@@ -96,7 +96,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     private User[] members;
     private String[] memberNames;
     Hashtable sessions;
-    Slider heightField;
+    Slider slider;
 
     // Rooms data store
     public RoomStore roomStore;
@@ -104,16 +104,16 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     // Status item shown in the main menu form
     private TwoLineItem statusItem;
     // Height left for a chat page between the tab bar and the menu
-    private int ch;
+    private int contentHeight;
 
     // Loading animation text
     private String loadingText;
     // Icon for a room
     private Image defaultIcon;
     // Icon for a room with a password
-    private Image topicIcon;
+    private Image roomPasswordIcon;
     // Icon for a members-only room
-    private Image ownerIcon;
+    private Image roomMemberIcon;
     // Loading tick counter
     private int loadingTick;
     // Image icon for male offline
@@ -121,15 +121,15 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     // Image icon for female offline
     private Image femaleOfflineIcon;
     // Image icon for male online
-    Image onlineIcon;
+    Image maleOnlineIcon;
     // Image icon for female online
-    Image offlineIcon;
+    Image femaleOnlineIcon;
     // Ids of the contacts in the contact list, in list order
     private ObjectList knownIds;
     // Online state of each contact, parallel to knownIds
-    private IntList unreadCounts;
+    private IntList onlineFlags;
     // Gender of each contact, parallel to knownIds
-    private IntList statusCounts;
+    private IntList contactGenders;
 
     private FormScreen alertDialog;
 
@@ -161,7 +161,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     }
 
     /**
-     * Builds the whole screen; until ready is set at the end, isActive, paint and handleKey only
+     * Builds the whole screen; until ready is set at the end, tick, paint and handleKey only
      * show or animate the loading text.
      */
     public SocialScreen() {
@@ -172,12 +172,12 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         tabs = new DataBuffer[] {
             new DataBuffer(this), new DataBuffer(this), new DataBuffer(this)
         };
-        ch = 0;
+        contentHeight = 0;
         loadingText = "Loading";
         loadingTick = 0;
         knownIds = new ObjectList();
-        unreadCounts = new IntList(10, 50);
-        statusCounts = new IntList(10, 50);
+        onlineFlags = new IntList(10, 50);
+        contactGenders = new IntList(10, 50);
         // Any new instance replaces the one getInstance returns.
         instance = this;
 
@@ -197,21 +197,22 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         try {
             maleOfflineIcon = CalraRel.createImage("/maleoffline.png", "gi");
             femaleOfflineIcon = CalraRel.createImage("/femaleoffline.png", "gi");
-            onlineIcon = CalraRel.createImage("/maleonline.png", "gi");
-            offlineIcon = CalraRel.createImage("/femaleonline.png", "gi");
+            maleOnlineIcon = CalraRel.createImage("/maleonline.png", "gi");
+            femaleOnlineIcon = CalraRel.createImage("/femaleonline.png", "gi");
             defaultIcon = CalraRel.createImage("/room.png", "gi");
-            topicIcon = CalraRel.createImage("/roomPassword.png", "gi");
-            ownerIcon = CalraRel.createImage("/roomMember.png", "gi");
-        } catch (IOException e2) {
-            e2.printStackTrace();
+            roomPasswordIcon = CalraRel.createImage("/roomPassword.png", "gi");
+            roomMemberIcon = CalraRel.createImage("/roomMember.png", "gi");
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         pages = new ObjectList();
 
-        // roomMenu must be set before ch is computed, since ch uses its height.
+        // currentMenu must be set before contentHeight is computed, since contentHeight uses its
+        // height.
         mainMenu = createMenu();
         mainMenu.add("Log out");
         mainMenu.addPrimary("Select");
-        roomMenu = mainMenu;
+        currentMenu = mainMenu;
 
         contactMenu = createMenu();
         showContactMenu();
@@ -236,7 +237,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         roomAdminMenu.addItem("Close", (ListScreen) null);
 
         // Calculate how much space is available for chat pages
-        ch = height - tabGroup.getHeight() - roomMenu.getHeight();
+        contentHeight = height - tabGroup.getHeight() - currentMenu.getHeight();
 
         infoForm = createForm(null, true, false);
 
@@ -275,8 +276,8 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
                     null, CalraRel.createImage("/status.png", "gi"),
                     highlight, textStyle, infoForm.getWidth() - 20);
             infoForm.list.add(statusItem);
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         // The title item stays at position 0, so contact i sits at list position i + 1.
@@ -286,7 +287,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         contactListForm.list.add(new TwoLineItem("Contact List",
                 null, null, highlight, textStyle, width - 20));
         totalOnlineForm = this.createForm(null, true, false);
-        totalOnlineRef = totalOnlineForm;
+        onlineTabForm = totalOnlineForm;
 
         currentForm = infoForm;
         // Set last so the loading screen covers every step above.
@@ -313,13 +314,13 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     private Menu createMenu() {
         final Menu menu = new Menu(width);
         menu.setPosition(0, height - menu.getHeight());
-        menu.setScreen((BaseScreen) this);
-        menu.setListener((CommandListener2) this);
+        menu.setScreen(this);
+        menu.setListener(this);
 
         return menu;
     }
 
-    public boolean isActive() {
+    public boolean tick() {
         boolean update = false;
         if (!ready) {
             // Adds a dot every third call. "Loading" has 7 characters, so the third dot reaches 10
@@ -334,9 +335,9 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             }
         } else {
             // Uses | rather than || so both the tab bar and the menu update on every call.
-            update = tabGroup.tick() | roomMenu.tick();
+            update = tabGroup.tick() | currentMenu.tick();
             // While the menu is open, the page under it is not updated.
-            if (!roomMenu.opened) {
+            if (!currentMenu.opened) {
                 switch (tabGroup.selectedIndex) {
                     case 0:
                         update |= currentForm.tick();
@@ -345,7 +346,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
                         update |= contactsForm.tick();
                         break;
                     case 2:
-                        update |= totalOnlineRef.tick();
+                        update |= onlineTabForm.tick();
                         break;
                     default:
                         update |= ((ChatPane) pages.get(tabGroup.selectedIndex - 3))
@@ -357,15 +358,15 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         return update;
     }
 
-    protected void refreshTab() {
-        super.refreshTab();
+    protected void onShow() {
+        super.onShow();
         // Marks the tab bar and visible chat messages dirty so they are redrawn after the screen
         // was hidden.
         tabGroup.dirty = true;
 
         if (tabGroup.selectedIndex > 2) {
-            ((FormContent) ((ChatPane) pages.get(tabGroup.selectedIndex
-                    - 3)).messages).dirty = true;
+            ((ChatPane) pages.get(tabGroup.selectedIndex
+                    - 3)).messages.dirty = true;
         }
         refreshScreen();
     }
@@ -388,14 +389,14 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
                 contactsForm.paint(graphics);
                 break;
             case 2:
-                totalOnlineRef.paint(graphics);
+                onlineTabForm.paint(graphics);
                 break;
             default:
                 ((ChatPane) pages.get(tabGroup.selectedIndex - 3))
                         .paint(graphics);
         }
         // Painted last so the menu overlays the page.
-        roomMenu.paint(graphics);
+        currentMenu.paint(graphics);
     }
 
     // Adds a contact to the contact list, or updates it; -1 keeps the stored value
@@ -404,12 +405,12 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         // icon and other values leave it null. An onlineFlag of 1 selects the online variant.
         Image image = null;
         CalraRel.out.println(contact.toString() + " " + contact.id);
-        // knownIds, unreadCounts, statusCounts and the list items stay parallel, so a contact is
+        // knownIds, onlineFlags, contactGenders and the list items stay parallel, so a contact is
         // appended to all four together.
         if (!knownIds.contains(contact.id)) {
             knownIds.add(contact.id);
-            unreadCounts.add(onlineFlag);
-            statusCounts.add(gender);
+            onlineFlags.add(onlineFlag);
+            contactGenders.add(gender);
             contactListForm.list.add(new TwoLineItem(contact.name, subtitle,
                     null, highlight, textStyle,
                     contactListForm.list.getWidth() - 20));
@@ -421,20 +422,20 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
                 // With -1, the stored flag and the current subtitle are both kept, ignoring the
                 // passed subtitle.
                 if (onlineFlag == -1) {
-                    onlineFlag = unreadCounts.get(index);
+                    onlineFlag = onlineFlags.get(index);
                     subtitle = ((TwoLineItem) contactListForm.list.getItem(itemIndex)).getSubtitle();
                 } else {
-                    unreadCounts.set(index, onlineFlag);
+                    onlineFlags.set(index, onlineFlag);
                 }
                 if (gender == -1) {
-                    gender = statusCounts.get(index);
+                    gender = contactGenders.get(index);
                 } else {
-                    statusCounts.set(index, gender);
+                    contactGenders.set(index, gender);
                 }
                 if (gender == 0) {
-                    image = (onlineFlag == 1) ? onlineIcon : maleOfflineIcon;
+                    image = (onlineFlag == 1) ? maleOnlineIcon : maleOfflineIcon;
                 } else if (gender == 1) {
-                    image = ((onlineFlag == 1) ? offlineIcon : femaleOfflineIcon);
+                    image = ((onlineFlag == 1) ? femaleOnlineIcon : femaleOfflineIcon);
                 }
                 contactListForm.list.set(itemIndex,
                         new TwoLineItem(contact.name, subtitle, image, highlight,
@@ -450,11 +451,11 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         }
     }
 
-    public void openChat(final User contact, final boolean b) {
+    public void openChat(final User contact, final boolean select) {
         // A page is only created when addTab adds a new tab, keeping pages in the same order as
         // tabs 3 and up.
         if (tabGroup.addTab(contact, null, false)) {
-            final ChatPane page = new ChatPane(this.width, ch);
+            final ChatPane page = new ChatPane(this.width, contentHeight);
             page.setListener(this);
             page.setPosition(0, this.tabGroup.getHeight());
             this.pages.add(page);
@@ -490,15 +491,15 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             tabGroup.onHighlight();
         }
         // Assumes the contact's tab is a chat tab, index 3 or more.
-        final ChatPane tab = (ChatPane) pages.get(index - 3);
+        final ChatPane page = (ChatPane) pages.get(index - 3);
         // Trimmed to 20 before adding, so a page holds at most 21 messages; with 25 it is cut to
         // 20, then becomes 21.
-        if (tab.messages.size() > 20) {
-            tab.messages.trimTo(20);
+        if (page.messages.size() > 20) {
+            page.messages.trimTo(20);
         }
-        tab.messages.add(data);
+        page.messages.add(data);
         ((ChatPane) pages.get(index - 3)).messages.scrollToEnd();
-        ((FormContent) ((ChatPane) pages.get(index - 3)).messages).dirty = true;
+        ((ChatPane) pages.get(index - 3)).messages.dirty = true;
 
         // Only the visible page needs a repaint.
         if (index == tabGroup.selectedIndex) {
@@ -506,10 +507,10 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         }
     }
 
-    public void closeChat(final String s) {
+    public void closeChat(final String id) {
         int index;
         // Closing an id with no tab does nothing.
-        if ((index = tabGroup.indexOf(s)) == -1) {
+        if ((index = tabGroup.indexOf(id)) == -1) {
             return;
         }
         if (((Tab) tabGroup.entries.get(index)).isRoom) {
@@ -517,11 +518,11 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             final PresenceStanza presenceStanza = new PresenceStanza();
             // Sends unavailable presence to the room address to leave it.
             presenceStanza.setAttribute("to",
-                    s + "@conference." + ChatConnection.domain);
+                    id + "@conference." + ChatConnection.domain);
             presenceStanza.setAttribute("type", "unavailable");
             ChatConnection.getInstance().send(presenceStanza);
         }
-        roomStore.rooms.remove(s);
+        roomStore.rooms.remove(id);
         // The page goes before the tab, and the tab is read for its id before it is removed, so
         // both lists stay aligned.
         pages.remove(index - 3);
@@ -541,43 +542,43 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         refreshScreen();
     }
 
-    public void handleKey(final int n, final int n2) {
+    public void handleKey(final int keyCode, final int action) {
         if (!ready) {
             return;
         }
-        if (!roomMenu.opened) {
+        if (!currentMenu.opened) {
             // A form that captures keys on the main tab gets every key, so these keys cannot
             // switch tabs there.
             if (tabGroup.selectedIndex == 0 && currentForm.captureKeys) {
-                currentForm.handleKey(n, n2);
-            } else if (n2 == 2 && n < 0 || n2 == 5 && n < 0) {
-                tabGroup.handleKey(n, n2);
+                currentForm.handleKey(keyCode, action);
+            } else if (action == 2 && keyCode < 0 || action == 5 && keyCode < 0) {
+                tabGroup.handleKey(keyCode, action);
                 updateMenu();
             } else {
                 switch (tabGroup.selectedIndex) {
                     case 0:
-                        currentForm.handleKey(n, n2);
+                        currentForm.handleKey(keyCode, action);
                         break;
                     case 1:
-                        contactsForm.handleKey(n, n2);
+                        contactsForm.handleKey(keyCode, action);
                         break;
                     case 2:
-                        totalOnlineRef.handleKey(n, n2);
+                        onlineTabForm.handleKey(keyCode, action);
                         break;
                     default:
                         ((ChatPane) pages.get(tabGroup.selectedIndex - 3))
-                                .handleKey(n, n2);
+                                .handleKey(keyCode, action);
                         break;
                 }
             }
         }
         // The menu sees every key, open or not, after the page has handled it.
-        roomMenu.handleKey(n, n2);
+        currentMenu.handleKey(keyCode, action);
         // Redraws the chat messages once the menu is closed, since an open menu may have covered
         // them.
-        if (!roomMenu.opened && tabGroup.selectedIndex > 2) {
-            ((FormContent) ((ChatPane) pages.get(tabGroup.selectedIndex
-                    - 3)).messages).dirty = true;
+        if (!currentMenu.opened && tabGroup.selectedIndex > 2) {
+            ((ChatPane) pages.get(tabGroup.selectedIndex
+                    - 3)).messages.dirty = true;
         }
     }
 
@@ -585,61 +586,60 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     private void updateMenu() {
         switch (tabGroup.selectedIndex) {
             case 0:
-                roomMenu = mainMenu;
+                currentMenu = mainMenu;
                 return;
             case 1:
-                roomMenu = contactMenu;
+                currentMenu = contactMenu;
                 return;
             case 2:
-                roomMenu = friendMenu;
+                currentMenu = friendMenu;
                 return;
             default:
                 // Private chats get chatMenu; rooms get roomAdminMenu when the user owns the room,
                 // otherwise memberMenu.
                 if (!((Tab) tabGroup.entries.get(tabGroup.selectedIndex)).isRoom) {
-                    roomMenu = chatMenu;
+                    currentMenu = chatMenu;
                 } else {
                     if (((Tab) tabGroup.entries.get(tabGroup.selectedIndex)).isModerator) {
-                        roomMenu = roomAdminMenu;
+                        currentMenu = roomAdminMenu;
                     } else {
-                        roomMenu = memberMenu;
+                        currentMenu = memberMenu;
                     }
                 }
-                ((FormContent) ((ChatPane) pages.get(tabGroup.selectedIndex - 3)).messages).dirty = true;
+                ((ChatPane) pages.get(tabGroup.selectedIndex - 3)).messages.dirty = true;
         }
     }
 
     public Form getCurrentForm() {
-        TabBar nav;
-        switch ((nav = this.tabGroup).selectedIndex) {
+        switch (this.tabGroup.selectedIndex) {
             case 0:
                 return currentForm;
             case 1:
                 return contactsForm;
             case 2:
-                return totalOnlineRef;
+                return onlineTabForm;
             default:
                 // Tabs after the friends tab have no form slot here, so callers must handle null.
                 return null;
         }
     }
 
-    private void showJoinRoom(String roomName, boolean join, boolean protect) {
-        String menu = "2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~";
+    private void showJoinRoom(String roomName, boolean join, boolean hasPassword) {
+        String title = "2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~";
         if (join) {
-            menu = MENU_JOIN_ROOM;
+            title = MENU_JOIN_ROOM;
         }
-        Form form = createForm(menu, false, false, Constants.colorsDefault);
+        Form form = createForm(title, false, false, Constants.colorsDefault);
         this.roomNameField = new TextInput(FORM_ROOM_NAME, width - 20, true, 15);
         // A given room name is shown but cannot be edited.
         if (roomName != null) {
-            ((TextInput) this.roomNameField).setText(roomName);
+            this.roomNameField.setText(roomName);
             this.roomNameField.enabled = false;
         }
         form.list.add(this.roomNameField);
         // A password field is added only when joining a protected room. When it is missing,
         // passwordField keeps whatever it held before.
-        if (join && protect) {
+        if (join && hasPassword) {
             this.passwordField = new TextInput("Password:", width - 20, true, 50);
             form.list.add(this.passwordField);
         }
@@ -674,16 +674,15 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         mainMenu.addItem("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", null);
     }
 
-    private void showPhotoMenu() {
+    private void showBlogListMenu() {
         Menu menu = getCurrentMenu();
         menu.clear();
         menu.add(MENU_BACK);
         menu.addItem("Open", null);
-        TabBar nav;
         // ownerName is lower-cased but Constants.myName is not, so ownership matches only when
         // Constants.myName is already lower case. ownerName must be set for the selected tab before
         // this menu is built.
-        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase())) {
+        if (Constants.myName.equals(tabs[this.tabGroup.selectedIndex].ownerName.toLowerCase())) {
             menu.addItem("Write", null);
             menu.addItem("Delete", null);
         }
@@ -691,23 +690,21 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         menu.addItem("Previous 10", null);
     }
 
-    public final void showBlogMenu() {
+    public final void showUserMenu() {
         mainMenu.clear();
         mainMenu.add(MENU_BACK);
         mainMenu.addItem("Profile", null);
         mainMenu.addItem("Photo", null);
         mainMenu.addItem("Blog", null);
-        String contact = "Add to Contact";
-        mainMenu.addItem(contact, null);
+        mainMenu.addItem("Add to Contact", null);
         mainMenu.addItem("Chat", null);
     }
 
-    private void showProfileMenu() {
+    private void showPhotoListMenu() {
         Menu menu = getCurrentMenu();
         menu.clear();
         menu.add(MENU_BACK);
-        TabBar nav;
-        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase())) {
+        if (Constants.myName.equals(tabs[this.tabGroup.selectedIndex].ownerName.toLowerCase())) {
             menu.addItem("Detail", null);
             menu.addItem("Set on Profile", null);
             menu.addItem("Upload", null);
@@ -723,8 +720,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         Menu menu = getCurrentMenu();
         menu.clear();
         menu.add(MENU_BACK);
-        TabBar nav;
-        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase())) {
+        if (Constants.myName.equals(tabs[this.tabGroup.selectedIndex].ownerName.toLowerCase())) {
             menu.addItem("Edit", null);
             menu.addItem("Delete", null);
         } else {
@@ -748,15 +744,13 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         friendMenu.add("Chat");
         friendMenu.addItem(MENU_REFRESH, null);
         friendMenu.addItem("Profile", null);
-        String contact = "Add to Contact";
-        friendMenu.addItem(contact, null);
+        friendMenu.addItem("Add to Contact", null);
         friendMenu.addItem("Photo", null);
         friendMenu.addItem("Blog", null);
     }
 
     public final Menu getCurrentMenu() {
-        TabBar nav;
-        switch ((nav = this.tabGroup).selectedIndex) {
+        switch (this.tabGroup.selectedIndex) {
             case 0:
                 return mainMenu;
             case 1:
@@ -769,29 +763,29 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         }
     }
 
-    public final void showDatingProfile(int gender, int status, int location, int hobbys, int passion, int religion, int height, int body, int relationship) {
+    public final void showDatingProfile(int gender, int age, int location, int height, int weight, int ethnicity, int slider, int body, int relationship) {
         Form form = createForm(FORM_DATING_PROFILE, false, false, new int[]{9186992, 14916095, 15314431});
         this.genderSelector = new GenderSelector(width - 20);
         this.genderSelector.setValue(gender);
         form.list.add(this.genderSelector);
-        this.statusField = new AgeSelector(width - 20);
-        ((ChoiceGroup) this.statusField).setValue(status);
-        form.list.add(this.statusField);
+        this.ageSelector = new AgeSelector(width - 20);
+        this.ageSelector.setValue(age);
+        form.list.add(this.ageSelector);
         this.locationSelector = new LocationSelector(width - 20);
         this.locationSelector.setValue(location);
         form.list.add(this.locationSelector);
-        this.hobbyField = new HeightOption(width - 20);
-        this.hobbyField.setValue(hobbys);
-        form.list.add(this.hobbyField);
-        this.interestField = new WeightOption(width - 20);
-        this.interestField.setValue(passion);
-        form.list.add(this.interestField);
-        this.heightField = new Slider(width - 20);
-        this.heightField.setValue(height);
-        form.list.add(this.heightField);
-        this.religionField = new EthnicityOption(width - 20);
-        this.religionField.setValue(religion);
-        form.list.add(this.religionField);
+        this.heightSelector = new HeightOption(width - 20);
+        this.heightSelector.setValue(height);
+        form.list.add(this.heightSelector);
+        this.weightSelector = new WeightOption(width - 20);
+        this.weightSelector.setValue(weight);
+        form.list.add(this.weightSelector);
+        this.slider = new Slider(width - 20);
+        this.slider.setValue(slider);
+        form.list.add(this.slider);
+        this.ethnicitySelector = new EthnicityOption(width - 20);
+        this.ethnicitySelector.setValue(ethnicity);
+        form.list.add(this.ethnicitySelector);
         this.bodySelector = new BodySelector(width - 20);
         this.bodySelector.setValue(body);
         form.list.add(this.bodySelector);
@@ -807,27 +801,27 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         refreshScreen();
     }
 
-    public final void showRoomMembers(String roomName, ObjectList nicknames, IntList pos, ObjectList usernames, int[] colors, int[] row1) {
+    public final void showRoomMembers(String roomName, ObjectList users, IntList genders, ObjectList statuses, int[] colors, int[] rowColors) {
         this.listForm = createForm(roomName, true, false, colors);
         RoundedPanel panel = new RoundedPanel(width - 10, 0, 5, 5);
-        panel.setColors(row1);
+        panel.setColors(rowColors);
         // members is filled in list order, so a selected row index maps straight to members[i].
-        // usernames and pos must have at least nicknames.count entries.
-        this.members = new User[nicknames.count];
+        // statuses and genders must have at least users.count entries.
+        this.members = new User[users.count];
         Image icon = null;
-        for (int i = 0; i < nicknames.count; i++) {
-            User member = (User) nicknames.get(i);
+        for (int i = 0; i < users.count; i++) {
+            User member = (User) users.get(i);
             this.members[i] = member;
-            // usernames holds a status string per member, and pos chooses between the two icons of
-            // that status. Zero picks the first icon.
-            if ("online".equals(usernames.get(i))) {
-                if (pos.get(i) == 0) {
-                    icon = onlineIcon;
+            // statuses holds a status string per member, and genders chooses between the two icons
+            // of that status. Zero picks the first icon.
+            if ("online".equals(statuses.get(i))) {
+                if (genders.get(i) == 0) {
+                    icon = maleOnlineIcon;
                 } else {
-                    icon = offlineIcon;
+                    icon = femaleOnlineIcon;
                 }
             } else {
-                if (pos.get(i) == 0) {
+                if (genders.get(i) == 0) {
                     icon = maleOfflineIcon;
                 } else {
                     icon = femaleOfflineIcon;
@@ -850,18 +844,18 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         for (int i = 0; i < rooms.count; i++) {
             Room room = (Room) rooms.get(i);
             this.rooms[i] = room;
-            String owner = new StringBuffer().append("Owner: ").append(room.ownerName).toString();
+            String subtitle = new StringBuffer().append("Owner: ").append(room.ownerName).toString();
             if (room.topic != null) {
-                owner = new StringBuffer().append(owner).append("\nTopik: ").append(room.topic).toString();
+                subtitle = new StringBuffer().append(subtitle).append("\nTopik: ").append(room.topic).toString();
             }
             icon = this.defaultIcon;
-            // Ownership takes priority over the topic flag when choosing the icon.
+            // Membership takes priority over the password flag when choosing the icon.
             if (room.isMember) {
-                icon = ownerIcon;
+                icon = roomMemberIcon;
             } else if (room.hasPassword) {
-                icon = topicIcon;
+                icon = roomPasswordIcon;
             }
-            this.listForm.list.add(new TwoLineItem(room.name, owner, icon, panel, null, width - 20));
+            this.listForm.list.add(new TwoLineItem(room.name, subtitle, icon, panel, null, width - 20));
         }
         currentForm = this.listForm;
         refreshScreen();
@@ -874,20 +868,18 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
      */
     private void showMemberList(int mode) {
         this.alertDialog = new FormScreen(FORM_ROOM_LIST, true, false);
-        RoomStore store = this.roomStore;
-        TabBar nav;
         // The member list comes from the room keyed by the selected tab. That room must be present
         // in roomStore.
-        String roomId = this.tabGroup.getTabName((nav = this.tabGroup).selectedIndex);
-        OutgoingQueue entry = (OutgoingQueue) store.rooms.get(roomId);
-        Object[] user = entry.members.toArray();
+        String roomId = this.tabGroup.getTabId(this.tabGroup.selectedIndex);
+        OutgoingQueue entry = (OutgoingQueue) this.roomStore.rooms.get(roomId);
+        Object[] names = entry.members.toArray();
         // memberNames follows the row order of the dialog, so a selected row maps to
         // memberNames[i].
-        this.memberNames = new String[user.length];
+        this.memberNames = new String[names.length];
         RoundedPanel panel = new RoundedPanel(alertDialog.content.getWidth() - 10, 0, 5, 5);
         panel.setColors(14916095, 14916095, 15314431);
-        for (int i = 0; i < user.length; i++) {
-            this.memberNames[i] = (String) user[i];
+        for (int i = 0; i < names.length; i++) {
+            this.memberNames[i] = (String) names[i];
             this.alertDialog.content.add(new TwoLineItem(this.memberNames[i], null, null, panel, null, this.alertDialog.content.getWidth() - 20));
         }
         this.alertDialog.commands.setListener(this);
@@ -902,8 +894,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     }
 
     public final void setCurrentForm(Form f) {
-        TabBar nav;
-        switch ((nav = this.tabGroup).selectedIndex) {
+        switch (this.tabGroup.selectedIndex) {
             case 0:
                 this.currentForm = f;
                 return;
@@ -911,7 +902,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
                 this.contactsForm = f;
                 return;
             case 2:
-                this.totalOnlineRef = f;
+                this.onlineTabForm = f;
             // Case 2 falls through to the default return. Tabs after the friends tab keep no form
             // here, so callers also store the form in tabs[].
             default:
@@ -923,8 +914,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
      * Resets the selected tab to its start form and start menu.
      */
     private void restoreForm() {
-        TabBar nav;
-        switch ((nav = this.tabGroup).selectedIndex) {
+        switch (this.tabGroup.selectedIndex) {
             case 0:
                 currentForm = infoForm;
                 showLogoutMenu();
@@ -934,7 +924,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
                 showContactMenu();
                 return;
             case 2:
-                this.totalOnlineRef = totalOnlineForm;
+                this.onlineTabForm = totalOnlineForm;
                 showFriendMenu();
             // Tabs after the friends tab have no start form, so nothing is reset for them.
             default:
@@ -942,9 +932,9 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         }
     }
 
-    public final void showMessage(String name, String msg) {
+    public final void showMessage(String title, String msg) {
         TextBlock descItem = new TextBlock(width - 50, null, 0, new Object[]{msg}, 0, 0, 0);
-        FormScreen alert = new FormScreen(name, false, true);
+        FormScreen alert = new FormScreen(title, false, true);
         alert.content.add(descItem);
         alert.commands.addPrimary(MENU_OK);
         alert.commands.setListener(this);
@@ -961,9 +951,9 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         this.alertDialog = new FormScreen("2!\"#$ 3&'() 4*+,- 5./:; 6<=>? 7@[\\] 8^_`{ 9|}~", false, false);
         TextInput nicknameField = new TextInput("Nickname:", this.alertDialog.content.getWidth() - 20, true, 20);
         nicknameField.setText(nickname);
-        TextArea extraField2 = new TextArea("Message:", this.alertDialog.content.getWidth() - 20, 3, 20);
+        TextArea messageField = new TextArea("Message:", this.alertDialog.content.getWidth() - 20, 3, 20);
         this.alertDialog.content.add(nicknameField);
-        this.alertDialog.content.add(extraField2);
+        this.alertDialog.content.add(messageField);
         this.alertDialog.commands.add(MENU_BACK);
         this.alertDialog.commands.addPrimary(MENU_OK);
         this.alertDialog.commands.setListener(this);
@@ -978,16 +968,15 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         // Tabs 0 to 2 are the fixed main, contact and friend tabs and have no entry in pages, so
         // tabGroup index 3 maps to pages[0]. An index of 1 or 2 would give a negative position
         // here.
-        ChatPane tab = (ChatPane) this.pages.get(index - 3);
-        tab.view.setText(title);
-        TabBar nav;
+        ChatPane page = (ChatPane) this.pages.get(index - 3);
+        page.titleLine.setText(title);
         // Redraws only when the renamed tab is the one on screen.
-        if ((nav = this.tabGroup).selectedIndex == index) {
+        if (this.tabGroup.selectedIndex == index) {
             refreshScreen();
         }
     }
 
-    private static String getRoomName(Form form) {
+    private static String selectedLabel(Form form) {
         if (form.list instanceof SelectableList) {
             return ((SelectableList) form.list).getSelectedText();
         }
@@ -995,7 +984,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     }
 
     private Form createForm(String title, boolean isModeList, boolean includeSpace) {
-        Form form = new Form(title, width, this.ch, isModeList, false);
+        Form form = new Form(title, width, this.contentHeight, isModeList, false);
         form.setListener(this);
         // Forms start just below the tab bar, so both factory methods offset y by its height.
         form.setPosition(0, tabGroup.getHeight());
@@ -1004,7 +993,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
     }
 
     public final Form createForm(String title, boolean isModeList, boolean includeSpace, int[] cols) {
-        Form form = new Form(title, width, this.ch, isModeList, includeSpace, cols);
+        Form form = new Form(title, width, this.contentHeight, isModeList, includeSpace, cols);
         form.setListener(this);
         // Positioned below the tab bar, with this screen listening to both the form and its items.
         form.setPosition(0, tabGroup.getHeight());
@@ -1018,10 +1007,9 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             Buzzme.setScreen(this);
             return;
         }
-        int alertCounter = this.pendingAlerts.count;
         // An empty queue is discarded, and the standing dialog, if any, is shown again in place of
         // the screen.
-        if (alertCounter == 0) {
+        if (this.pendingAlerts.count == 0) {
             this.pendingAlerts = null;
             if (this.alertDialog != null) {
                 Buzzme.setScreen(this.alertDialog);
@@ -1034,62 +1022,58 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         Buzzme.setScreen((FormScreen) this.pendingAlerts.get(this.pendingAlerts.count - 1));
     }
 
-    public final void showBlogList(String owner, ObjectList title, ObjectList content, IntList relations, int totalBlog, int page, int totalPage, IntList attachments) {
+    public final void showBlogList(String owner, ObjectList titles, ObjectList contents, IntList itemIds, int totalBlog, int page, int totalPage, IntList attachments) {
         Form form = createForm(new StringBuffer().append(owner).append("'s Blog").toString(), true, false, Constants.colorsBlog);
         RoundedPanel panel = new RoundedPanel(width - 10, 0, 5, 5);
         panel.setColors(Constants.colorsBlog);
-        HeaderStyle descItem = new HeaderStyle(width - 10, 0, true);
-        descItem.color = Constants.colorsBlog[0];
+        HeaderStyle headerStyle = new HeaderStyle(width - 10, 0, true);
+        headerStyle.color = Constants.colorsBlog[0];
         Image attachIcon = null;
         try {
             attachIcon = CalraRel.createImage("/photo.png", "gi");
         } catch (IOException ex) {
             // entries with attachments are then shown without an icon
         }
-        // Row 0 is the header, so blog i sits at row i + 1. title, content and attachments are
-        // parallel and must have at least title.count entries.
+        // Row 0 is the header, so blog i sits at row i + 1. titles, contents and attachments are
+        // parallel and must have at least titles.count entries.
         form.list.add(
                 new TwoLineItem(new StringBuffer().append("Total blog: ").append(totalBlog).toString(),
                 new StringBuffer().append("page ").append(page).append(" of ").append(totalPage).toString(),
-                null, descItem, null, width - 20));
-        for (int i = 0; i < title.count; i++) {
+                null, headerStyle, null, width - 20));
+        for (int i = 0; i < titles.count; i++) {
             Image attach = null;
             // Any nonzero attachment value marks the entry with the photo icon. If the icon failed
             // to load, the entry shows no icon.
             if (attachments.get(i) != 0) {
                 attach = attachIcon;
             }
-            form.list.add(new TwoLineItem((String) title.get(i), (String) content.get(i), attach, panel, null, width - 20));
+            form.list.add(new TwoLineItem((String) titles.get(i), (String) contents.get(i), attach, panel, null, width - 20));
         }
         setCurrentForm(form);
-        TabBar nav;
         // The blog data is stored per tab as well as through setCurrentForm, because tabs after
         // the friends tab keep their forms only here.
-        this.tabs[(nav = this.tabGroup).selectedIndex].itemIds = relations;
-        this.tabs[(nav = this.tabGroup).selectedIndex].ownerName = owner;
-        this.tabs[(nav = this.tabGroup).selectedIndex].blogForm = form;
-        this.tabs[(nav = this.tabGroup).selectedIndex].page = page;
-        showPhotoMenu();
+        this.tabs[this.tabGroup.selectedIndex].itemIds = itemIds;
+        this.tabs[this.tabGroup.selectedIndex].ownerName = owner;
+        this.tabs[this.tabGroup.selectedIndex].blogForm = form;
+        this.tabs[this.tabGroup.selectedIndex].page = page;
+        showBlogListMenu();
         refreshScreen();
     }
 
     public final void showCommentList(int totalComments, ObjectList fromJIDs, ObjectList dates, ObjectList msgs, int curPage) {
-        TabBar nav;
         // Comments can only be attached to an open detail form. Without one, the call does
         // nothing.
-        if (this.tabs[(nav = this.tabGroup).selectedIndex].detailForm == null) {
+        if (this.tabs[this.tabGroup.selectedIndex].detailForm == null) {
             return;
         }
         int size = 1;
-        TabBar nav2;
-        if (this.tabs[(nav2 = this.tabGroup).selectedIndex].hasPhoto) {
+        if (this.tabs[this.tabGroup.selectedIndex].hasPhoto) {
             size = 2;
         }
-        TabBar nav3;
         // Keeps only the leading items of the detail form: one item, or two when the tab has a
         // photo. Everything after them is the previous comment page, which is removed before the
         // new one is added.
-        while (this.tabs[(nav3 = this.tabGroup).selectedIndex].detailForm.list.size() > size) {
+        while (this.tabs[this.tabGroup.selectedIndex].detailForm.list.size() > size) {
             this.tabs[this.tabGroup.selectedIndex].detailForm.list.remove(size);
         }
         TextItem headItem = new TextItem(
@@ -1130,13 +1114,12 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         this.blogContentField = new TextArea(contentStr, width - 20, 3, 31709);
         form.list.add(this.blogContentField);
         setCurrentForm(form);
-        TabBar nav;
         // The write form is remembered per tab, so it can be found again after the current form
         // changes.
-        this.tabs[(nav = this.tabGroup).selectedIndex].writeForm = form;
+        this.tabs[this.tabGroup.selectedIndex].writeForm = form;
         Menu menu = getCurrentMenu();
         menu.clear();
-        roomMenu.add(MENU_BACK);
+        currentMenu.add(MENU_BACK);
         String commentStr = "Comment";
         if (isWrite) {
             commentStr = "Upload";
@@ -1151,10 +1134,8 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         Menu menu = getCurrentMenu();
         menu.clear();
         menu.add(MENU_BACK);
-        TabBar nav;
-        TabBar nav2;
         // Del Photo is offered only to the owner, and only when the tab shows a photo.
-        if (Constants.myName.equals(tabs[(nav = this.tabGroup).selectedIndex].ownerName.toLowerCase()) && tabs[(nav2 = this.tabGroup).selectedIndex].hasPhoto) {
+        if (Constants.myName.equals(tabs[this.tabGroup.selectedIndex].ownerName.toLowerCase()) && tabs[this.tabGroup.selectedIndex].hasPhoto) {
             menu.addItem("Del Photo", null);
         }
         menu.addItem("Comment", null);
@@ -1162,7 +1143,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         menu.addItem("Prev. Comment", null);
     }
 
-    public final void showPhotoList(String owner, ObjectList photos, ObjectList thumbs, IntList sizes, IntList votes, int totalPhoto, String totalString, String pageText) {
+    public final void showPhotoList(String owner, ObjectList photos, ObjectList subjects, IntList itemIds, IntList ratings, int screenHeight, String totalString, String pageText) {
         Form form = createForm(new StringBuffer().append(owner).append("'s Photo").toString(), true, false, Constants.colorsDefault);
         RoundedPanel panel = new RoundedPanel(width - 10, 0, 5, 5);
         panel.setColors(Constants.colorsPhoto);
@@ -1174,27 +1155,26 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         } catch (Exception ex) {
             // keeps a single page when the total is not a number
         }
-        HeaderStyle descItem = new HeaderStyle(width - 10, 0, true);
-        descItem.color = Constants.colorsPhoto[0];
+        HeaderStyle headerStyle = new HeaderStyle(width - 10, 0, true);
+        headerStyle.color = Constants.colorsPhoto[0];
         form.list.add(new TwoLineItem(new StringBuffer().append("Total photo: ").append(totalString).toString(), new StringBuffer().append("page ").append(pageText).append(" of ").append(totalPage).toString(),
-                null, descItem, null, width - 20));
+                null, headerStyle, null, width - 20));
         for (int i = 0; i < photos.count; i++) {
-            // thumbs, photos and votes are parallel and must have at least photos.count entries.
-            // Row 0 is the header, so photo i sits at row i + 1.
-            form.list.add(new PhotoItem((String) thumbs.get(i), (Image) photos.get(i), votes.get(i), totalPhoto, width - 20, panel));
+            // subjects, photos and ratings are parallel and must have at least photos.count
+            // entries. Row 0 is the header, so photo i sits at row i + 1.
+            form.list.add(new PhotoItem((String) subjects.get(i), (Image) photos.get(i), ratings.get(i), screenHeight, width - 20, panel));
         }
         setCurrentForm(form);
-        TabBar nav;
-        this.tabs[(nav = this.tabGroup).selectedIndex].photoForm = form;
-        this.tabs[(nav = this.tabGroup).selectedIndex].itemIds = sizes;
-        this.tabs[(nav = this.tabGroup).selectedIndex].ownerName = owner;
+        this.tabs[this.tabGroup.selectedIndex].photoForm = form;
+        this.tabs[this.tabGroup.selectedIndex].itemIds = itemIds;
+        this.tabs[this.tabGroup.selectedIndex].ownerName = owner;
         // pageText must be a plain integer. Unlike totalString above, it has no fallback, so a
         // non-numeric page throws at this point, after the form has already been made current.
-        this.tabs[(nav = this.tabGroup).selectedIndex].page = Integer.parseInt(pageText);
+        this.tabs[this.tabGroup.selectedIndex].page = Integer.parseInt(pageText);
         // The form is drawn before the menu is rebuilt. The menu depends on ownerName, which was
         // stored just above.
         refreshScreen();
-        showProfileMenu();
+        showPhotoListMenu();
     }
 
     public final void showEventList(ObjectList eventList) {
@@ -1224,14 +1204,14 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         }
         this.alertDialog = new FormScreen(title, false, false);
         this.alertDialog.commands.setListener(this);
-        TextInput roomNameField = new TextInput(FORM_ROOM, this.alertDialog.content.getWidth() - 20, true, 50);
-        roomNameField.setText(room);
+        TextInput roomField = new TextInput(FORM_ROOM, this.alertDialog.content.getWidth() - 20, true, 50);
+        roomField.setText(room);
         // Room and user are shown read-only. Only the reason, the third item, can be edited.
-        roomNameField.enabled = false;
+        roomField.enabled = false;
         TextInput userField = new TextInput(FORM_USER, this.alertDialog.content.getWidth() - 20, true, 50);
         userField.setText(user);
         userField.enabled = false;
-        this.alertDialog.content.add(roomNameField);
+        this.alertDialog.content.add(roomField);
         this.alertDialog.content.add(userField);
         this.alertDialog.content.add(new TextInput(FORM_BAN_REASON, this.alertDialog.content.getWidth() - 20, true, 127));
         this.alertDialog.commands.add(MENU_BACK);
@@ -1260,13 +1240,13 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         if (Constants.isLoggedIn) {
             return;
         }
-        boolean backed = false;
+        boolean shown = false;
         if (this.pendingAlerts != null) {
             if (this.pendingAlerts.count > 0) {
                 // The last queued dialog is shown first, so the newest message appears on top. It
                 // stays in the queue here.
                 Buzzme.setScreen((BaseScreen) this.pendingAlerts.get(this.pendingAlerts.count - 1));
-                backed = true;
+                shown = true;
             }
             // An emptied queue is reset to null, so later checks treat it the same as never having
             // queued anything.
@@ -1276,11 +1256,11 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         }
         // A queued message takes priority over the dialog in alertDialog. This screen is shown
         // only when neither exists.
-        if (!backed && this.alertDialog != null) {
+        if (!shown && this.alertDialog != null) {
             Buzzme.setScreen(this.alertDialog);
-            backed = true;
+            shown = true;
         }
-        if (!backed) {
+        if (!shown) {
             Buzzme.setScreen(this);
         }
     }
@@ -1345,7 +1325,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             instance = null;
             new MainMenuScreen();
         } else if ("Select".equals(command)) {
-            String text = getRoomName(form);
+            String text = selectedLabel(form);
             if (text != null) {
                 commandAction(form.list, text);
             }
@@ -1356,11 +1336,11 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             } else if ((form == entry.writeForm || form == entry.detailForm) && photoDetail && entry.photoForm != null) {
                 entry.detailForm = null;
                 setCurrentForm(entry.photoForm);
-                showProfileMenu();
+                showPhotoListMenu();
             } else if ((form == entry.writeForm || form == entry.detailForm) && entry.blogForm != null) {
                 entry.detailForm = null;
                 setCurrentForm(entry.blogForm);
-                showPhotoMenu();
+                showBlogListMenu();
             } else {
                 // Back to the tab's own list; the blog and photo forms are dropped.
                 entry.blogForm = null;
@@ -1428,7 +1408,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             showRoomMenu();
             connection.requestRoomList();
         } else if ("Dating".equals(command)) {
-            showBlogMenu();
+            showUserMenu();
             connection.requestDatingUsers();
         } else if ("My Blog".equals(command)) {
             connection.requestBlogs(Constants.myName, 1);
@@ -1471,9 +1451,9 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             if (genderSelector != null && currentForm.list.items.contains(genderSelector)) {
                 // The dating profile form; only the user's own profile is saved.
                 if (Constants.myName.equals(profileId)) {
-                    connection.updateProfile(genderSelector.getSelectedIndex(), statusField.getSelectedIndex(),
-                            locationSelector.getSelectedIndex(), hobbyField.getSelectedIndex(), interestField.getSelectedIndex(),
-                            religionField.getSelectedIndex(), heightField.value, bodySelector.getSelectedIndex(),
+                    connection.updateProfile(genderSelector.getSelectedIndex(), ageSelector.getSelectedIndex(),
+                            locationSelector.getSelectedIndex(), heightSelector.getSelectedIndex(), weightSelector.getSelectedIndex(),
+                            ethnicitySelector.getSelectedIndex(), slider.value, bodySelector.getSelectedIndex(),
                             relationshipField.getSelectedIndex());
                 }
             } else if (roomNameField != null && currentForm.list.items.contains(roomNameField)) {
@@ -1598,7 +1578,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
      */
     private User selectedUser(Form form) {
         int index = form != null ? form.list.selectedIndex : -1;
-        String label = form != null ? getRoomName(form) : null;
+        String label = form != null ? selectedLabel(form) : null;
         if (form == contactListForm && index > 0 && index <= knownIds.count) {
             // Row 0 is the "Contact List" title; the row label is the user's name.
             User user = new User((String) knownIds.get(index - 1));
@@ -1617,7 +1597,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
      */
     private Room selectedRoom(Form form) {
         int index = form != null ? form.list.selectedIndex : -1;
-        String label = form != null ? getRoomName(form) : null;
+        String label = form != null ? selectedLabel(form) : null;
         if (form == listForm && rooms != null && index >= 0 && index < rooms.length
                 && label != null && label.equals(rooms[index].name)) {
             return rooms[index];

@@ -98,7 +98,7 @@ public final class SplashScreen extends BaseScreen
 		icon.paint(graphics);
 	}
 
-	public final boolean isActive()
+	public final boolean tick()
 	{
 		return messageBox != null && (messageBox.advance() || icon.advanceFrame());
 	}

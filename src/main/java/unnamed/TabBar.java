@@ -54,10 +54,10 @@ public class TabBar extends Item {
     }
 
     public String getSelectedId() {
-        return this.getTabName(this.selectedIndex);
+        return this.getTabId(this.selectedIndex);
     }
 
-    public String getTabName(int index) {
+    public String getTabId(int index) {
         return ((Tab) this.entries.get(index)).id;
     }
 

@@ -239,9 +239,9 @@ public class ChatTest {
     }
 
     private static ChatPane chatPane(ChatCanvas canvas) throws Exception {
-        Field contacts = ChatCanvas.class.getDeclaredField("contacts");
-        contacts.setAccessible(true);
-        return (ChatPane) ((ObjectList) contacts.get(canvas)).get(0);
+        Field chatPanes = ChatCanvas.class.getDeclaredField("chatPanes");
+        chatPanes.setAccessible(true);
+        return (ChatPane) ((ObjectList) chatPanes.get(canvas)).get(0);
     }
 
     /** A second user: signs in on the chat socket and queues every stanza it reads. */

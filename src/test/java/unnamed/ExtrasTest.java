@@ -141,7 +141,7 @@ public class ExtrasTest {
 
         pama.send("<message to=\"dagat@chat-server.example\" type=\"chat\"><body>lagi</body></message>");
         Phone.waitFor(() -> canvas.tabs.entries.count == 4 && ((ChatPane) ((ObjectList) field(canvas, ChatCanvas.class,
-                "contacts")).get(0)).messages.size() == 2);
+                "chatPanes")).get(0)).messages.size() == 2);
         assertSame(player, canvas.player);
         pama.close();
         AppData.setSound(true, 50);

@@ -196,7 +196,7 @@ public class RoomTest {
         Phone.press(Phone.SOFT2); // Join
         joined(canvas, "dapa");
         // Not the owner: the member menu.
-        assertSame(field(canvas, "ownerMenu"), field(canvas, "currentMenu"));
+        assertSame(field(canvas, "memberMenu"), field(canvas, "currentMenu"));
         budi.expect("presence", "dapa" + CONFERENCE + "/pata");
 
         Phone.type("23");
@@ -204,7 +204,7 @@ public class RoomTest {
         assertEquals("ad", budi.expect("message", "dapa" + CONFERENCE + "/pata").getChild("body").getText());
 
         budi.send("<message to=\"dapa" + CONFERENCE + "\" type=\"groupchat\"><body>halo</body></message>");
-        final FormContent messages = ((ChatPane) ((ObjectList) field(canvas, "contacts")).get(0)).messages;
+        final FormContent messages = ((ChatPane) ((ObjectList) field(canvas, "chatPanes")).get(0)).messages;
         waitUntil(new Phone.Condition() {
             public boolean holds() throws Exception {
                 return messages.size() == 2 && "budi: ".equals(field(messages.getItem(1), "label"));
@@ -237,7 +237,7 @@ public class RoomTest {
 
         waitUntil(new Phone.Condition() {
             public boolean holds() {
-                return ((ChatBuffer) canvas.session.rooms.get("taman")).messages.contains("rina");
+                return ((ChatBuffer) canvas.session.rooms.get("taman")).members.contains("rina");
             }
         });
         menu(4); // List User
@@ -270,7 +270,7 @@ public class RoomTest {
         rina.expect("presence", "taman" + CONFERENCE + "/rina");
         waitUntil(new Phone.Condition() {
             public boolean holds() {
-                return ((ChatBuffer) canvas.session.rooms.get("taman")).messages.contains("rina");
+                return ((ChatBuffer) canvas.session.rooms.get("taman")).members.contains("rina");
             }
         });
         menu(8); // Ban

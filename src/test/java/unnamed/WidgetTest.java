@@ -192,7 +192,7 @@ public class WidgetTest {
         User bob = new User("bob");
         bob.name = "bob";
         chat.showChatView(bob, new TextBlock(chat.width - 10, "bob", 255, new Object[] {"hello"}, 0, 0, 0));
-        chat.appendMessage("bob", "bob is typing");
+        chat.updateTabText("bob", "bob is typing");
         assertEquals(4, tabs.entries.count);
         assertEquals("a message does not switch tabs", 0, tabs.selectedIndex);
         Tab tab = (Tab) tabs.entries.get(3);
