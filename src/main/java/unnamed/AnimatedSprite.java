@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import calrarel.CalraRel;
 
@@ -39,7 +40,7 @@ public final class AnimatedSprite extends Item {
 
     public final void paint(Graphics graphics) {
         SpriteSheet sheet = this.sprite;
-        graphics.drawRegion(sheet.image, sheet.frameX[sheet.frameOrder[sheet.currentFrame]], sheet.frameY[sheet.frameOrder[sheet.currentFrame]], sheet.frameWidth, sheet.frameHeight, 0, sheet.drawX, sheet.drawY, 20);
+        graphics.drawRegion(sheet.image, sheet.frameX[sheet.frameOrder[sheet.currentFrame]], sheet.frameY[sheet.frameOrder[sheet.currentFrame]], sheet.frameWidth, sheet.frameHeight, Sprite.TRANS_NONE, sheet.drawX, sheet.drawY, Graphics.TOP | Graphics.LEFT);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.dream.buzzme2.Buzzme;
 
 import java.io.IOException;
 import java.util.Hashtable;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -594,7 +595,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
             // switch tabs.
             if (this.tabs.selectedIndex == 0 && this.mainPane.captureKeys) {
                 this.mainPane.handleKey(keyCode, action);
-            } else if ((action != 2 || keyCode >= 0) && (action != 5 || keyCode >= 0)) {
+            } else if ((action != Canvas.LEFT || keyCode >= 0) && (action != Canvas.RIGHT || keyCode >= 0)) {
                 switch (this.tabs.selectedIndex) {
                     case 0:
                         this.mainPane.handleKey(keyCode, action);
@@ -1123,7 +1124,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		// Ten comments a page, e.g. 25 comments give 3 pages, 20 give 2, none 1.
 		TextItem totalItem = new TextItem("Total Comment: " + total
 				+ ".\nPage " + page + " of " + Math.max(1, (total + 9) / 10), null,
-				width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
+				width - 20, width - 20, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
 		totalItem.color = 25855;
 		blogEntries[tabs.selectedIndex].commentsPane.list.add(totalItem);
 		for (int k = 0; k < authors.count; k++) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -21,7 +22,7 @@ public class ChatPane extends Item {
     public ChatPane(int width, int height) {
         this.width = width;
         this.height = height;
-        this.titleLine = new TextItem("", null, width - 4, width - 4, Font.getFont(0, 1, 8), null, 0);
+        this.titleLine = new TextItem("", null, width - 4, width - 4, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), null, 0);
         this.input = new TextInput((String) null, width - 20, true, 127);
         this.input.focused = true;
         this.messages = new FormContent(width, height - this.input.getHeight() - 4);
@@ -65,9 +66,9 @@ public class ChatPane extends Item {
     }
 
     public void handleKey(int keyCode, int action) {
-        if (action == 1 || action == 6) {
+        if (action == Canvas.UP || action == Canvas.DOWN) {
             this.messages.handleKey(keyCode, action);
-        } else if (action != 8) {
+        } else if (action != Canvas.FIRE) {
             this.input.handleKey(keyCode, action);
         }
         this.dirty = true;

@@ -23,7 +23,7 @@ public class ChoiceGroup extends Item
 	{
 		this.label = label;
 		this.width  = width;
-		font      = Font.getFont(32, 0, 0);
+		font      = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		rowHeight = font.getBaselinePosition() + 2 + 4;
 	}
 

@@ -37,7 +37,7 @@ public final class ChoiceItem extends LabelItem {
             }
         }
 
-        this.textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(32, 1, 0), textStyle, 0);
+        this.textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM), textStyle, 0);
         // The frame excludes the padding. With 20-pixel text and style 2, the item is 40 pixels
         // high and the frame 30.
         this.height = this.textItem.getHeight() + 10 + 2 * this.padding;
@@ -65,14 +65,14 @@ public final class ChoiceItem extends LabelItem {
     public final void paint(Graphics graphics) {
         if(this.focused) {
             // Focus switches to large bold. Plain-style items draw their frame only while focused.
-            this.textItem.setFont(Font.getFont(32, 1, 16));
+            this.textItem.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
             if(this.style != 0) {
                 graphics.setColor(Constants.themeColors[1]);
                 graphics.drawRoundRect(this.x - 5, this.y, this.width + 9, this.height, 20, 20);
                 graphics.drawRoundRect(this.x - 4, this.y + 1, this.width + 7, this.height - 2, 20, 20);
             }
         } else {
-            this.textItem.setFont(Font.getFont(32, 1, 0));
+            this.textItem.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         }
 
         if(this.style != 0 || this.focused) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.dream.buzzme2.Buzzme;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -81,13 +82,13 @@ public final class CropScreen extends BaseScreen implements CommandListener2 {
             this.contentForm.handleKey(keyCode, action);
         } else if (!this.busy) {
             // 4 pixels per press, and the box stays on the picture.
-            if (action == 1) {
+            if (action == Canvas.UP) {
                 this.offsetY -= 4;
-            } else if (action == 6) {
+            } else if (action == Canvas.DOWN) {
                 this.offsetY += 4;
-            } else if (action == 2) {
+            } else if (action == Canvas.LEFT) {
                 this.offsetX -= 4;
-            } else if (action == 5) {
+            } else if (action == Canvas.RIGHT) {
                 this.offsetX += 4;
             }
             this.offsetX = Math.max(this.defaultOffsetX, Math.min(this.offsetX, this.defaultOffsetX + this.imageWidth - this.cropWidth));

@@ -16,10 +16,10 @@ public final class FontPicker extends ListScreen {
      */
     public FontPicker(int width) {
         super(width, true);
-        add("Plain", createSample(Font.getFont(32, 0, 0)));
-        add("Bold", createSample(Font.getFont(32, 1, 0)));
-        add("Italic", createSample(Font.getFont(32, 2, 0)));
-        add("Underlined", createSample(Font.getFont(32, 4, 0)));
+        add("Plain", createSample(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM)));
+        add("Bold", createSample(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM)));
+        add("Italic", createSample(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_ITALIC, Font.SIZE_MEDIUM)));
+        add("Underlined", createSample(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_UNDERLINED, Font.SIZE_MEDIUM)));
     }
 
     /**
@@ -27,10 +27,10 @@ public final class FontPicker extends ListScreen {
      */
     public static Font fontOf(String label) {
         String[] labels = {"Plain", "Bold", "Italic", "Underlined"};
-        int[] styles = {0, 1, 2, 4};
+        int[] styles = {Font.STYLE_PLAIN, Font.STYLE_BOLD, Font.STYLE_ITALIC, Font.STYLE_UNDERLINED};
         for (int i = 0; i < labels.length; i++) {
             if (labels[i].equals(label)) {
-                return Font.getFont(32, styles[i], 0);
+                return Font.getFont(Font.FACE_MONOSPACE, styles[i], Font.SIZE_MEDIUM);
             }
         }
         return null;

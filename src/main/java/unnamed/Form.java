@@ -17,7 +17,7 @@ public class Form extends Item {
     private String title;
     /** 0: title bar, 2: background. */
     private int[] colors = new int[]{9186992, 14916095, 16777215};
-    private Font font = Font.getFont(0, 1, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private int titleHeight;
 
     static {
@@ -64,7 +64,7 @@ public class Form extends Item {
             g.fillRect(this.x, this.y, this.width, this.titleHeight);
             g.setColor(16777215);
             g.setFont(this.font);
-            g.drawString(this.title, this.x + this.width / 2, this.y + 2, 17);
+            g.drawString(this.title, this.x + this.width / 2, this.y + 2, Graphics.HCENTER | Graphics.TOP);
         }
         this.list.paint(g);
         this.dirty = false;

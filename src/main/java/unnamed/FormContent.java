@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -205,18 +206,18 @@ public class FormContent extends Item {
         Item item = this.getItem(this.selectedIndex);
         this.dirty = true;
         if (item.selected) {
-            if (action == 8) {
+            if (action == Canvas.FIRE) {
                 item.toggleSelected();
             } else {
                 item.handleKey(keyCode, action);
             }
             // An expanding item may grow past the window.
             this.scrollToSelected();
-        } else if (action == 1) {
+        } else if (action == Canvas.UP) {
             this.move(-1);
-        } else if (action == 6) {
+        } else if (action == Canvas.DOWN) {
             this.move(1);
-        } else if (action == 8) {
+        } else if (action == Canvas.FIRE) {
             if (!item.nonSelectable) {
                 item.toggleSelected();
                 this.scrollToSelected();

@@ -18,7 +18,7 @@ public class GridItem extends Item {
     }
 
     public GridItem(int columns, int rows) {
-        label = new TextItem("Rating: " + columns, null, 100, 100, Font.getFont(32, 0, 8), null, 0);
+        label = new TextItem("Rating: " + columns, null, 100, 100, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
         setDimensions(columns, rows);
     }
 

@@ -40,7 +40,7 @@ public final class ImagePanel extends Item {
         // The panel stays 80 by 80 until a real image arrives and replaces this size.
         this.width = this.height = 80;
         // Medium plain proportional font, used for the error text.
-        this.font = Font.getFont(32, 0, 0);
+        this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     }
 
     public final void setPosition(int posX, int posY) {
@@ -118,10 +118,10 @@ public final class ImagePanel extends Item {
             graphics.drawRoundRect(this.x, this.y, this.width, this.height, 10, 10);
             // Inner ring is dotted, and stroke is set back to solid so later drawing is not
             // affected.
-            graphics.setStrokeStyle(1);
+            graphics.setStrokeStyle(Graphics.DOTTED);
             graphics.drawRoundRect(this.x + 2, this.y + 2, this.width - 4,
                                this.height - 4, 10, 10);
-            graphics.setStrokeStyle(0);
+            graphics.setStrokeStyle(Graphics.SOLID);
             if (!this.loaded) {
                 this.spinner.paint(graphics);
             } else {

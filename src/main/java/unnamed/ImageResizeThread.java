@@ -57,7 +57,7 @@ final class ImageResizeThread extends Thread {
                 int drawX = x - x * screen.cropWidth / scaledWidth;
                 int drawY = y - y * screen.cropHeight / scaledHeight;
                 scaledGraphics.setClip(x, y, 1, 1);
-                scaledGraphics.drawImage(cropped, drawX, drawY, 20);
+                scaledGraphics.drawImage(cropped, drawX, drawY, Graphics.TOP | Graphics.LEFT);
             }
         }
 

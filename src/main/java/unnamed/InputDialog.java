@@ -2,10 +2,12 @@ package unnamed;
 
 import com.dream.buzzme2.Buzzme;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 import calrarel.FakeDisplay;
 import calrarel.CalraRel;
@@ -29,13 +31,13 @@ public final class InputDialog extends TextInput implements CommandListener {
     public final void handleKey(int keyCode, int action) {
         // Keys matching these code and action pairs go to the panel's normal handling. Any other
         // key opens the editor.
-        if((action != 2 || keyCode >= 0) && (action != 5 || keyCode >= 0) && (action != 1 || keyCode >= 0) && (action != 6 || keyCode >= 0) && keyCode != -6 && keyCode != -7) {
+        if((action != Canvas.LEFT || keyCode >= 0) && (action != Canvas.RIGHT || keyCode >= 0) && (action != Canvas.UP || keyCode >= 0) && (action != Canvas.DOWN || keyCode >= 0) && keyCode != -6 && keyCode != -7) {
             // Created lazily with a 20-character limit and the phone-number constraint.
             // commandAction drops it, so each edit builds a fresh one.
             if(this.editor == null) {
-                this.editor = new TextBox(this.title, "", 20, 3);
-                this.editor.addCommand(new Command("OK", 4, 1));
-                this.editor.addCommand(new Command("Back", 2, 2));
+                this.editor = new TextBox(this.title, "", 20, TextField.PHONENUMBER);
+                this.editor.addCommand(new Command("OK", Command.OK, 1));
+                this.editor.addCommand(new Command("Back", Command.BACK, 2));
                 this.editor.setCommandListener(this);
             }
 
@@ -51,7 +53,7 @@ public final class InputDialog extends TextInput implements CommandListener {
         if(!CalraRel.previewCommandAction(this, command, displayable)) {
             // Only OK applies the text. Back discards it, but both paths restore the main screen
             // and the previous screen.
-            if(command.getCommandType() == 4) {
+            if(command.getCommandType() == Command.OK) {
                 this.applyInput(this.editor.getString());
             }
 

@@ -39,7 +39,7 @@ public final class LabelledField extends LabelItem
 				offset = 5;
 		}
 
-		textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(32, 1, 0), outlined_text, 0);
+		textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM), outlined_text, 0);
 		height   = 10 + textItem.getHeight() + offset * 2;
 		background.setHeight(10 + textItem.getHeight());
 		background.setColors(colors[0], colors[1], colors[2]);
@@ -65,7 +65,7 @@ public final class LabelledField extends LabelItem
 	{
 		if (focused)
 		{
-			textItem.setFont(Font.getFont(32, 1, 0x10));
+			textItem.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
 			if (style != 0)
 			{
 				graphics.setColor(Constants.themeColors[1]);
@@ -74,7 +74,7 @@ public final class LabelledField extends LabelItem
 			}
 		}
 		else
-			textItem.setFont(Font.getFont(32, 1, 0));
+			textItem.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 
 		if (style != 0 || focused)
 			background.paint(graphics);

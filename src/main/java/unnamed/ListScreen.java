@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -17,7 +18,7 @@ public class ListScreen extends Item {
     private int visibleRows;
     private int top;
     private int rowHeight;
-    private Font font = Font.getFont(0, 0, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     static {
         CalraRel.classLoaded("ad");
@@ -75,13 +76,13 @@ public class ListScreen extends Item {
         if (count == 0) {
             return;
         }
-        if (action == 1) {
+        if (action == Canvas.UP) {
             if (this.selectedIndex > 0) {
                 --this.selectedIndex;
             } else if (this.wrap) {
                 this.selectedIndex = count - 1;
             }
-        } else if (action == 6) {
+        } else if (action == Canvas.DOWN) {
             if (this.selectedIndex < count - 1) {
                 ++this.selectedIndex;
             } else if (this.wrap) {

@@ -47,7 +47,7 @@ public final class LoadingPopup extends BaseScreen {
     }
 
     private LoadingPopup() {
-        this.font = Font.getFont(32, 0, 0);
+        this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
         instance = this;
         // The inherited size is taken as the full area before the popup shrinks it.
         int fullHeight = this.height;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -21,7 +22,7 @@ public class Menu extends Item {
     private ListScreen active;
     private CommandListener2 listener;
     private BaseScreen screen;
-    private Font font = Font.getFont(0, 1, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
     static {
         CalraRel.classLoaded("ac");
@@ -139,10 +140,10 @@ public class Menu extends Item {
                     this.fire(this.right);
                 }
             }
-        } else if (action == 1 || action == 6) {
+        } else if (action == Canvas.UP || action == Canvas.DOWN) {
             this.active.handleKey(keyCode, action);
             this.changed();
-        } else if (action == 8 || keyCode == -6) {
+        } else if (action == Canvas.FIRE || keyCode == -6) {
             this.pick();
         } else if (keyCode == -7 || keyCode == -8) {
             this.close();
@@ -161,10 +162,10 @@ public class Menu extends Item {
         String leftLabel = this.opened ? "Select" : this.left;
         String rightLabel = this.opened ? "Close" : this.labels.count > 0 ? "Menu" : this.right;
         if (leftLabel != null) {
-            g.drawString(leftLabel, this.x + 2, this.y + 2, 20);
+            g.drawString(leftLabel, this.x + 2, this.y + 2, Graphics.TOP | Graphics.LEFT);
         }
         if (rightLabel != null) {
-            g.drawString(rightLabel, this.x + this.width - 2, this.y + 2, 24);
+            g.drawString(rightLabel, this.x + this.width - 2, this.y + 2, Graphics.TOP | Graphics.RIGHT);
         }
         this.dirty = false;
     }

@@ -28,7 +28,7 @@ public final class PhotoItem extends LabelItem {
         this.width = width;
         this.frame = frame;
         int imageWidth = image != null ? image.getWidth() : 0;
-        this.subject = new TextItem(subject, null, width - imageWidth - 15, width - imageWidth - 15, Font.getFont(32, 0, 8), null, 0);
+        this.subject = new TextItem(subject, null, width - imageWidth - 15, width - imageWidth - 15, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
         Image icon = Constants.getRatingIcon();
         height = this.subject.getHeight() + 2 + (icon != null ? icon.getHeight() : 0);
         if (image != null && image.getHeight() > height) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -29,7 +30,7 @@ public final class RatingItem extends GridItem
 
 	public final void handleKey(int keyCode, int action)
 	{
-		if (action == 2)
+		if (action == Canvas.LEFT)
 		{
 			if (rating > 0)
 			{
@@ -39,7 +40,7 @@ public final class RatingItem extends GridItem
 				setDimensions(rating, 1);
 			}
 		}
-		else if (action == 5 && rating < 5)
+		else if (action == Canvas.RIGHT && rating < 5)
 		{
 			++rating;
 			label.setText(new StringBuffer().append("Rating: ").append(rating).toString());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -27,14 +28,14 @@ public final class RatingItem2 extends GridItem {
     public final void handleKey(int keyCode, int action) {
         // Game action 2 is LEFT and 5 is RIGHT. Each step updates the label and resizes the grid
         // to rating by 1.
-        if (action == 2) {
+        if (action == Canvas.LEFT) {
             if (this.rating > 0) {
                 --this.rating;
                 this.label.setText("Rating: " + this.rating);
                 this.dirty = true;
                 this.setDimensions(this.rating, 1);
             }
-        } else if (action == 5 && this.rating < 5) {
+        } else if (action == Canvas.RIGHT && this.rating < 5) {
                 ++this.rating;
                 this.label.setText("Rating: " + this.rating);
                 this.dirty = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -25,7 +26,7 @@ public final class RatingSlider extends Item {
         // example, width 104 with padding 2 gives ticks of 10 and a track of 100.
         this.tickSpacing = (this.width - 2 * this.padding) / 10;
         this.trackWidth = this.tickSpacing * 10;
-        this.font = Font.getFont(32, 0, 8);
+        this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         // Leaves room for the number labels drawn below the track.
         this.height = this.font.getHeight() + 10 + 2 * this.padding;
     }
@@ -41,11 +42,11 @@ public final class RatingSlider extends Item {
     public final void paint(Graphics graphics) {
         if(this.focused) {
             graphics.setColor(15314431);
-            graphics.setStrokeStyle(1);
+            graphics.setStrokeStyle(Graphics.DOTTED);
             graphics.drawRect(this.x, this.y, this.width, this.height);
         }
 
-        graphics.setStrokeStyle(0);
+        graphics.setStrokeStyle(Graphics.SOLID);
         graphics.setColor(8397476);
         if(this.focused) {
             graphics.setColor(7542167);
@@ -79,10 +80,10 @@ public final class RatingSlider extends Item {
     }
 
     public final void handleKey(int keyCode, int action) {
-        if(action == 5) {
+        if(action == Canvas.RIGHT) {
             // Stops at 10 and at 1. dirty is set after any key, even when the value is unchanged.
             this.value = this.value == 10?this.value:this.value + 1;
-        } else if(action == 2) {
+        } else if(action == Canvas.LEFT) {
             this.value = this.value == 1?this.value:this.value - 1;
         }
 

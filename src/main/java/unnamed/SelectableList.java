@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -41,7 +42,7 @@ public final class SelectableList extends FormContent {
         LabelItem selected = (LabelItem)this.items.get(this.selectedIndex);
         // Game action 8 is FIRE. It sends the selected item's label to the listener as the
         // command, and all other keys go to the list's own handling.
-        if(action == 8) {
+        if(action == Canvas.FIRE) {
             if(this.listener != null) {
                 this.listener.commandAction(this, selected.getLabel());
             }

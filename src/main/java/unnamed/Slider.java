@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -18,7 +19,7 @@ public final class Slider extends Item {
 
     public Slider(int width) {
         this.width = width;
-        font = Font.getFont(32, 0, 8);
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         height = font.getHeight() + 12;
     }
 
@@ -31,9 +32,9 @@ public final class Slider extends Item {
     }
 
     public final void handleKey(int keyCode, int action) {
-        if (action == 2) {
+        if (action == Canvas.LEFT) {
             setValue(value - 1);
-        } else if (action == 5) {
+        } else if (action == Canvas.RIGHT) {
             setValue(value + 1);
         }
     }

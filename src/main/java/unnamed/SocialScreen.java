@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -551,7 +552,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
             // switch tabs there.
             if (tabGroup.selectedIndex == 0 && currentForm.captureKeys) {
                 currentForm.handleKey(keyCode, action);
-            } else if (action == 2 && keyCode < 0 || action == 5 && keyCode < 0) {
+            } else if (action == Canvas.LEFT && keyCode < 0 || action == Canvas.RIGHT && keyCode < 0) {
                 tabGroup.handleKey(keyCode, action);
                 updateMenu();
             } else {
@@ -1078,7 +1079,7 @@ public final class SocialScreen extends BaseScreen implements CommandListener2 {
         }
         TextItem headItem = new TextItem(
                 new StringBuffer().append("Total Comment: ").append(totalComments).append(".\nPage ").append(curPage).append(" of ").append(Math.max(1, (totalComments + 9) / 10)).toString(),
-                null, width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
+                null, width - 20, width - 20, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
         headItem.color = 25855;
         this.tabs[this.tabGroup.selectedIndex].detailForm.list.add(headItem);
         for (int i = 0; i < fromJIDs.count; i++) {

@@ -43,7 +43,7 @@ public final class SplashScreen extends BaseScreen
 
 	private SplashScreen()
 	{
-		font = Font.getFont(32, 0, 0);
+		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		instance = this;
 		int oldHeight = height;
 		int oldWidth  = width;

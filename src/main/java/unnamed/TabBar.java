@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -14,7 +15,7 @@ public class TabBar extends Item {
     public ObjectList entries = new ObjectList();
     public int selectedIndex;
     private CommandListener2 listener;
-    private Font font = Font.getFont(0, 0, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int offset;
     private int blinkCounter;
     private boolean blinkOn;
@@ -116,10 +117,10 @@ public class TabBar extends Item {
 
     public void handleKey(int keyCode, int action) {
         int count = this.entries.count;
-        if (count == 0 || (action != 2 && action != 5)) {
+        if (count == 0 || (action != Canvas.LEFT && action != Canvas.RIGHT)) {
             return;
         }
-        this.selectedIndex = (this.selectedIndex + (action == 2 ? count - 1 : 1)) % count;
+        this.selectedIndex = (this.selectedIndex + (action == Canvas.LEFT ? count - 1 : 1)) % count;
         this.onHighlight();
         if (this.listener != null) {
             this.listener.commandAction(this, this.getSelectedId());
@@ -158,10 +159,10 @@ public class TabBar extends Item {
             }
             g.fillRect(left + 1, this.y + 2, tabWidth - 2, height - 2);
             if (tab.icon != null) {
-                g.drawImage(tab.icon, left + 4, this.y + 4, 20);
+                g.drawImage(tab.icon, left + 4, this.y + 4, Graphics.TOP | Graphics.LEFT);
             } else {
                 g.setColor(tab.unread ? 16711680 : 0);
-                g.drawSubstring(tab.name, 0, this.fitLength(tab.name, tabWidth - 8), left + 4, this.y + 4, 20);
+                g.drawSubstring(tab.name, 0, this.fitLength(tab.name, tabWidth - 8), left + 4, this.y + 4, Graphics.TOP | Graphics.LEFT);
             }
             left += tabWidth;
         }

@@ -32,14 +32,14 @@ public final class TextBlock extends Item {
 
         // An unsupported style or size falls back to the default font.
         try {
-            this.font = Font.getFont(32, style, size);
+            this.font = Font.getFont(Font.FACE_MONOSPACE, style, size);
         } catch (IllegalArgumentException e) {
-            this.font = Font.getFont(32, 0, 0);
+            this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
         }
 
         // Line height is the baseline plus 4, never negative.
         this.lineHeight = this.font.getBaselinePosition() + 2 + 2 > 0 ? this.font.getBaselinePosition() + 2 + 2 : 0;
-        this.labelFont = Font.getFont(32, 1, 0);
+        this.labelFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         ObjectList line = new ObjectList();
         this.rows = new ObjectList();
         int offset = 0;

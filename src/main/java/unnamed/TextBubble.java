@@ -20,7 +20,7 @@ public final class TextBubble extends Item {
 
     public TextBubble(int width, String text) {
         this.width = width;
-        font = Font.getFont(32, 0, 8);
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         lines = TextWrapper2.wrap(text, font, width - 10, width - 10);
         for (int i = 0; i < lines.length; i++) {
             total += lines[i].length();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import calrarel.CalraRel;
+import javax.microedition.lcdui.Canvas;
 
 public final class TextListItem extends FormContent
 {
@@ -40,7 +41,7 @@ public final class TextListItem extends FormContent
 		if (items.count == 0) return;
 		LabelItem selectedItem = (LabelItem) items.get(selectedIndex);
 
-		if (action == 8)
+		if (action == Canvas.FIRE)
 		{
 			if (listener != null)
 				listener.commandAction(this, selectedItem.getLabel());
