@@ -365,10 +365,9 @@ public abstract class ClassManager
   public static void cleanClass(String s)
   {
     // Mirrors reinitClass branch for branch, with the same keys in the same order, and differs
-    // only in the method it calls. The same rules apply here. A null name throws
+    // only in the method it calls. A null name throws
     // NullPointerException on the first comparison, and an unknown or wrongly cased name returns
-    // silently. The "s", "do", "if" and "com.dream.buzzme2.b" branches are qualified or renamed
-    // for the same reasons as above. As there, the first call for a class that has not been
+    // silently. The first call for a class that has not been
     // initialized yet runs its static initializer before the cleaning routine. Keep the two chains
     // in step when adding or removing a class.
     if (s.equals("com.dream.buzzme2.Buzzme"))

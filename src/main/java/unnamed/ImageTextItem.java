@@ -103,7 +103,7 @@ public class ImageTextItem extends WrappedText
                 verticalOffset = 0;
             }
 
-            // With expand, the text takes the full remaining width, so a right-hand image lands at
+            // With fillWidth, the text takes the full remaining width, so a right-hand image lands at
             // the far edge.
             if (fillWidth && (imageAlignment == Graphics.RIGHT))
             {

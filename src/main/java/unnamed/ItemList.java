@@ -87,7 +87,7 @@ public final class ItemList extends Item {
 	 * 
 	 * @param g
 	 *            Objek Graphics yang akan digunakan untuk menggambar komponen
-	 *            ItemContainer ini.
+	 *            ItemList ini.
 	 */
 	public final void paint(Graphics g) {
 		for (int i = 0; i < this.items.length; i++) {

@@ -32,7 +32,7 @@ public class MidletTest {
         FormScreen help = (FormScreen) Phone.screen();
         assertEquals("HELP", titleOf(help));
         assertTrue(((TextItem) help.content.getItem(0)).text.startsWith("Untuk mulai mengakses HOT CHAT"));
-        BufferedImage shot = Phone.snapshot("h8_help");
+        BufferedImage shot = Phone.snapshot("midlet-help");
         assertEquals(AppData.helpStyle[0], shot.getRGB(2, 2) & 0xFFFFFF);
 
         Phone.press(Phone.SOFT1);
@@ -56,7 +56,7 @@ public class MidletTest {
         assertTrue(nickname.editable);
         assertTrue(invite.content.getItem(1) instanceof InputDialog);
         assertEquals("No hp temen:", ((InputDialog) invite.content.getItem(1)).label);
-        Phone.snapshot("h8_invite");
+        Phone.snapshot("midlet-invite");
     }
 
     @Test

@@ -95,7 +95,7 @@ public class RoomTest {
         throw new NoSuchFieldException(name);
     }
 
-    /** Waits for a screen with this title, then presses its right soft key (OK, Kick, Ban). */
+    /** Waits for a screen with this title and returns it. */
     private static FormScreen screenTitled(final String title) throws Exception {
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() throws Exception {

@@ -63,7 +63,7 @@ public class WidgetTest {
                 assertEquals(j == list.selectedIndex, list.getItem(j).focused);
             }
         }
-        Phone.snapshot("h8_list_end");
+        Phone.snapshot("widget-list-end");
         for (int i = 0; i < 8; i++) {
             Phone.press(Phone.UP);
         }
@@ -136,7 +136,7 @@ public class WidgetTest {
         Phone.press(Phone.DOWN);
         Phone.press(Phone.DOWN);
         assertEquals("the popup takes UP/DOWN, not the list", 0, screen.content.selectedIndex);
-        Phone.snapshot("h8_popup");
+        Phone.snapshot("widget-popup");
         Phone.press(Phone.FIRE);
         assertFalse(menu.opened);
 
@@ -168,7 +168,7 @@ public class WidgetTest {
         Buzzme.setScreen(chat);
         TabBar tabs = chat.tabs;
         assertEquals(3, tabs.entries.count);
-        Phone.snapshot("h8_chat_tab0");
+        Phone.snapshot("widget-chat-tab0");
         FormContent rows = chat.getCurrentPane().list;
         Phone.press(Phone.DOWN);
         assertTrue("the row under the cursor is drawn selected", rows.getItem(1).selected);
@@ -186,7 +186,7 @@ public class WidgetTest {
         assertNotSame(menus[1], menus[2]);
         Phone.press(Phone.LEFT);
         assertEquals(2, tabs.selectedIndex);
-        Phone.snapshot("h8_chat_tab2");
+        Phone.snapshot("widget-chat-tab2");
         Phone.press(Phone.RIGHT);
 
         User bob = new User("bob");
@@ -203,7 +203,7 @@ public class WidgetTest {
         assertFalse(tab.unread);
         chat.showChatView(bob, new TextBlock(chat.width - 10, "bob", 255, new Object[] {"again"}, 0, 0, 0));
         assertFalse("the tab in view is not marked", tab.unread);
-        Phone.snapshot("h8_chat_bob");
+        Phone.snapshot("widget-chat-bob");
     }
 
     /** The Invite screen's nickname field, selected and empty. */
@@ -247,7 +247,7 @@ public class WidgetTest {
         Phone.press(Phone.DOWN);
         Phone.press(Phone.FIRE);
         assertEquals("the Delete command deletes too", "ca", field.getText());
-        Phone.snapshot("h8_invite_typed");
+        Phone.snapshot("widget-invite-typed");
         for (int i = 0; i < 4; i++) {
             Phone.press(Phone.CLEAR);
         }
@@ -315,7 +315,7 @@ public class WidgetTest {
         }
         assertEquals(4, choice.getSelectedIndex());
         assertEquals("the open dropdown keeps the keys", 0, screen.content.selectedIndex);
-        Phone.snapshot("h8_dropdown");
+        Phone.snapshot("widget-dropdown");
         Phone.press(Phone.FIRE);
         assertFalse(choice.selected);
         assertEquals(4, choice.getSelectedIndex());
