@@ -1085,7 +1085,7 @@ public final class ChatCanvas extends BaseScreen implements CommandListener2, Me
 		// If the icon cannot be loaded, photo stays null and rows flagged with an icon show none.
 		try {
 			photo = CalraRel.createImage("/photo.png", "cm");
-		} catch (IOException e1) {
+		} catch (IOException e) {
 		}
 		form.list.add(new LabeledItem("Total blog: " + total, "page " + page
 				+ " of " + pages, null, header, null, width - 20));

@@ -41,11 +41,11 @@ public class ChatPane extends Item {
      * The title line takes its text's height, the messages the space between it and the input.
      */
     private void layout() {
-        int viewHeight = this.titleLine.getHeight();
+        int titleHeight = this.titleLine.getHeight();
         int inputHeight = this.input.getHeight() + 4;
         this.titleLine.setPosition(this.x + 2, this.y);
-        this.messages.setPosition(this.x, this.y + viewHeight);
-        this.messages.height = this.height - viewHeight - inputHeight;
+        this.messages.setPosition(this.x, this.y + titleHeight);
+        this.messages.height = this.height - titleHeight - inputHeight;
         this.input.setPosition(this.x + 10, this.y + this.height - inputHeight + 2);
     }
 

@@ -23,12 +23,12 @@ public final class LabelledField extends LabelItem
 	{
 		this.width  = width;
 		this.style  = style;
-		OutlinedText outlined_text = null;
+		OutlinedText textStyle = null;
 		int textWidth = width - 8;
 
 		if (style == 1)
 		{
-			outlined_text = new OutlinedText(0xffffff, colors[1], colors[0]);
+			textStyle = new OutlinedText(0xffffff, colors[1], colors[0]);
 			background = new AccentFrame(width, height, 4, 4);
 			textWidth = width - 28;
 		}
@@ -39,7 +39,7 @@ public final class LabelledField extends LabelItem
 				offset = 5;
 		}
 
-		textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM), outlined_text, 0);
+		textItem = new TextItem(text, image, textWidth, textWidth, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM), textStyle, 0);
 		height   = 10 + textItem.getHeight() + offset * 2;
 		background.setHeight(10 + textItem.getHeight());
 		background.setColors(colors[0], colors[1], colors[2]);

@@ -36,38 +36,38 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 		try {
 			// Each entry's text doubles as the command id that Select dispatches, so renaming an
 			// entry means changing its branch in commandAction too.
-			ChoiceItem choiceitem = new ChoiceItem("dimas", CalraRel.createImage(
+			ChoiceItem choiceItem = new ChoiceItem("dimas", CalraRel.createImage(
 					"/login.png", "bg"), this.content.getWidth() - 20, 2,
 					AppData.loginStyle);
-			this.content.add(choiceitem);
+			this.content.add(choiceItem);
 			
-			choiceitem = new ChoiceItem("Register", CalraRel.createImage("/register.png", "bg"),
+			choiceItem = new ChoiceItem("Register", CalraRel.createImage("/register.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.registerStyle);
-			this.content.add(choiceitem);
+			this.content.add(choiceItem);
 			
-			choiceitem = new ChoiceItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "bg"),
+			choiceItem = new ChoiceItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.activationStyle);
-			this.content.add(choiceitem);
+			this.content.add(choiceItem);
 			
-			choiceitem = new ChoiceItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "bg"),
+			choiceItem = new ChoiceItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.addPointStyle);
-			this.content.add(choiceitem);
+			this.content.add(choiceItem);
 			
-			choiceitem = new ChoiceItem("Upgrade", CalraRel.createImage("/upgrade.png", "bg"),
+			choiceItem = new ChoiceItem("Upgrade", CalraRel.createImage("/upgrade.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.upgradeStyle);
-			this.content.add(choiceitem);
+			this.content.add(choiceItem);
 			
-			choiceitem = new ChoiceItem("Invite", CalraRel.createImage("/invitefriend.png", "bg"),
+			choiceItem = new ChoiceItem("Invite", CalraRel.createImage("/invitefriend.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.inviteStyle);
-			this.content.add(choiceitem);
+			this.content.add(choiceItem);
 			
-			choiceitem = new ChoiceItem("Unsubscribe", CalraRel.createImage("/unsubscribe.png", "bg"),
+			choiceItem = new ChoiceItem("Unsubscribe", CalraRel.createImage("/unsubscribe.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.unsubscribeStyle);
-			this.content.add(choiceitem);
+			this.content.add(choiceItem);
 			
-			choiceitem = new ChoiceItem("Help", CalraRel.createImage("/help.png", "bg"),
+			choiceItem = new ChoiceItem("Help", CalraRel.createImage("/help.png", "bg"),
 					this.content.getWidth() - 20, 2, AppData.helpStyle);
-			this.content.add(choiceitem);					
+			this.content.add(choiceItem);					
 			
 		} 
 		catch (IOException e) 
@@ -174,8 +174,8 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
         	// Index 0 is "Sound On" because of the order of addOption above. The slider value is
         	// scaled by 10, so 5 is stored as 50. This relies on the settings form having built
         	// soundSetting and volumeGauge first.
-        	boolean soundon = this.soundSetting.getSelectedIndex() == 0;
-        	AppData.setSound(soundon, this.volumeGauge.value * 10);
+        	boolean soundOn = this.soundSetting.getSelectedIndex() == 0;
+        	AppData.setSound(soundOn, this.volumeGauge.value * 10);
         	Buzzme.setScreen(this.previousScreen != null ? this.previousScreen : this);
         }	
        	else if("Invite".equals(commandId))      
@@ -220,9 +220,9 @@ public final class MainMenuForm extends FormScreen implements CommandListener2 {
 
 			// Delete acts only on an editable selected item; any other selection is ignored.
 			if (inviteForm.content.getItem(i) instanceof T9InputField) {
-				T9InputField edititem = (T9InputField) inviteForm.content
+				T9InputField editItem = (T9InputField) inviteForm.content
 						.getItem(i);
-				edititem.backspace();
+				editItem.backspace();
 			}
 		}
 	}

@@ -111,19 +111,17 @@ public final class TextBlock extends Item {
 
         // The last row is always added, even when empty.
         this.rows.add(line.toArray());
-        ObjectList rowBuffer;
         // Backing arrays are trimmed to exact counts.
-        if((rowBuffer = this.rows).items.length != rowBuffer.count) {
-            Object[] trimmedRows = new Object[rowBuffer.count];
-            System.arraycopy(rowBuffer.items, 0, trimmedRows, 0, rowBuffer.count);
-            rowBuffer.items = trimmedRows;
+        if(this.rows.items.length != this.rows.count) {
+            Object[] trimmedRows = new Object[this.rows.count];
+            System.arraycopy(this.rows.items, 0, trimmedRows, 0, this.rows.count);
+            this.rows.items = trimmedRows;
         }
 
-        IntList offsetList;
-        if((offsetList = this.offsets).data.length != offsetList.size) {
-            int[] trimmedOffsets = new int[offsetList.size];
-            System.arraycopy(offsetList.data, 0, trimmedOffsets, 0, offsetList.size);
-            offsetList.data = trimmedOffsets;
+        if(this.offsets.data.length != this.offsets.size) {
+            int[] trimmedOffsets = new int[this.offsets.size];
+            System.arraycopy(this.offsets.data, 0, trimmedOffsets, 0, this.offsets.size);
+            this.offsets.data = trimmedOffsets;
         }
 
         // For example, 3 rows at line height 16 give 48. The label adds no height.
